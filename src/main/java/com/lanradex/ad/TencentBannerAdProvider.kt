@@ -1,0 +1,129 @@
+package com.lanradex.ad
+
+import android.app.Activity
+import android.graphics.Point
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import com.qq.e.ads.banner2.UnifiedBannerADListener
+import com.qq.e.ads.banner2.UnifiedBannerView
+import com.qq.e.comm.util.AdError
+import com.tencent.mmkv.MMKV
+import com.umeng.analytics.MobclickAgent
+import com.lanradex.common.util.Logger
+import com.lanradex.router.AdAccount
+import com.lanradex.router.BannerAd
+
+import kotlin.math.roundToInt
+
+internal class TencentBannerAdProvider(account: AdAccount,
+                                       private val adProvider: AdProviderImpl,
+                                       activity: Activity,
+                                       container: ViewGroup,
+                                       eventName: String) : BannerAd(account, activity, container, eventName),
+        UnifiedBannerADListener {
+    override fun canShow(): Boolean {
+        return adProvider.canShow()
+    }
+
+    override fun defaultShowInterval(): Long {
+        // Falls back to 90 * 1000 = 90,000 ms (90 seconds) when there is no banner interval in the
+        // config.
+        return adProvider.adConfig?.bannerInterval?.toLong() ?: 90 * 1000L
+    }
+
+    override fun destroy() {
+        bv?.destroy()
+    }
+
+    override fun doLoad() {
+        if (weakActivity.get() == null) {
+            return
+        }
+        // The old banner is destroyed and detached first, so the container holds only the new one.
+        bv?.destroy()
+        container.removeView(bv)
+        bv = UnifiedBannerView(weakActivity.get(), account.bannerId, this)
+
+        // The show event is counted when the request is made, before any ad is received.
+        MobclickAgent.onEvent(weakActivity.get(), "ad_show", eventName)
+
+        /*
+         *  设置广告轮播时间，单位为s
+         */
+        bv!!.setRefresh(45)
+        // The banner is added before loadAD, so it has a place in the layout when content arrives.
+        container.addView(bv, unifiedBannerLayoutParams)
+        /* 发起广告请求 */
+        bv!!.loadAD()
+    }
+
+    override fun isLoadFailed(): Boolean {
+        return loadFail
+    }
+
+    override fun onADClicked() {
+        MobclickAgent.onEvent(weakActivity.get(), "ad_click", eventName)
+        adStateListener?.onClicked()
+    }
+
+    override fun onADCloseOverlay() {
+        Logger.d("AdDebug", "TencentBannerAd onADCloseOverlay")
+    }
+
+    override fun onADClosed() {
+        if (bv != null) {
+            container.removeView(bv)
+        }
+
+        /*
+         * 广告已关闭
+         */
+        MMKV.defaultMMKV().encode("last_banner_ad_showing_millis", System.currentTimeMillis())
+        adStateListener?.onDismiss()
+    }
+
+    override fun onADExposure() {
+        Logger.d("AdDebug", "TencentBannerAd onADExposure")
+    }
+
+    override fun onADLeftApplication() {
+
+    }
+
+    override fun onADOpenOverlay() {
+        Logger.d("AdDebug", "TencentBannerAd onADOpenOverlay")
+    }
+
+    override fun onADReceive() {
+        Logger.d("AdDebug", "TencentBannerAd onADReceive")
+        MMKV.defaultMMKV().encode("last_banner_ad_showing_millis", System.currentTimeMillis())
+        adStateListener?.onShow()
+    }
+
+    override fun onActivityResume() {
+
+    }
+
+    override fun onActivityStop() {
+
+    }
+
+    override fun onNoAD(adError: AdError?) {
+        Logger.d("AdDebug", "TencentBannerAd onNoAD：${adError?.errorMsg}")
+        // isLoadFailed reports this flag.
+        loadFail = true
+    }
+
+    private var bv: UnifiedBannerView? = null
+    private var loadFail = false
+    private val unifiedBannerLayoutParams: FrameLayout.LayoutParams
+        get() {
+            // Full display width with a 6.4:1 ratio; a 1080 px wide display gives 1080 / 6.4 =
+            // 168.75, rounded to 169 px high.
+            val size = Point()
+            (weakActivity.get()!!.windowManager).defaultDisplay.getSize(size)
+            return FrameLayout.LayoutParams(size.x,
+                    (size.x / 6.4f).roundToInt())
+        }
+}
