@@ -30,7 +30,7 @@ internal class ByteDanceRewardVideoAdProvider(account: AdAccount,
     override fun defaultShowInterval(): Long {
         // Falls back to 30 * 60 * 1000 = 1,800,000 ms (30 minutes) when there is no config or it
         // has no reward interval.
-        return adProvider.adConfig?.rewardInterval?.toLong() ?: 30 * 60 * 1000L
+        return adProvider.getAdConfig()?.rewardInterval?.toLong() ?: 30 * 60 * 1000L
     }
 
     override fun destroy() {

@@ -28,7 +28,7 @@ internal class ByteDanceSplashAdProvider(account: AdAccount,
     override fun defaultShowInterval(): Long {
         // Falls back to 2 * 60 * 1000 = 120,000 ms (2 minutes) when there is no splash interval in
         // the config.
-        return adProvider.adConfig?.splashInterval?.toLong() ?: 2 * 60 * 1000L
+        return adProvider.getAdConfig()?.splashInterval?.toLong() ?: 2 * 60 * 1000L
     }
 
     override fun destroy() {
@@ -59,7 +59,7 @@ internal class ByteDanceSplashAdProvider(account: AdAccount,
 
     override fun onAdShow(view: View?, type: Int) {
         Logger.d("AdDebug", "ByteDanceSplashAd onAdShow")
-        adProvider.splashAdShown = true
+        adProvider.setSplashAdShown(true)
         MobclickAgent.onEvent(activity, "ad_show", "bytedance_splash")
         // The show time is kept in MMKV so the next splash can be spaced from this one.
         MMKV.defaultMMKV().encode("splash_ad_last_show_millis", System.currentTimeMillis())

@@ -29,7 +29,7 @@ internal class TencentBannerAdProvider(account: AdAccount,
     override fun defaultShowInterval(): Long {
         // Falls back to 90 * 1000 = 90,000 ms (90 seconds) when there is no banner interval in the
         // config.
-        return adProvider.adConfig?.bannerInterval?.toLong() ?: 90 * 1000L
+        return adProvider.getAdConfig()?.bannerInterval?.toLong() ?: 90 * 1000L
     }
 
     override fun destroy() {

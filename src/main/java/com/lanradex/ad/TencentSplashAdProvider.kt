@@ -66,7 +66,7 @@ class TencentSplashAdProvider(
 
     override fun defaultShowInterval(): Long {
         // Falls back to 120000 ms (two minutes) when the config or its interval is null.
-        return adProvider.adConfig?.splashInterval?.toLong() ?: 120000L
+        return adProvider.getAdConfig()?.splashInterval?.toLong() ?: 120000L
     }
 
     override fun destroy() {

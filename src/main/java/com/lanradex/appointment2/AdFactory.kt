@@ -19,7 +19,7 @@ object AdFactory {
     fun createBannerAd(activity: Activity, container: ViewGroup, name: String, showInterval: Long): BannerAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
-            it.isInitialized
+            it.isInitialized()
         }?.createBannerAd(activity, container, name)?.apply {
             this.showInterval = showInterval
             // Only banners start loading here; the other ads are returned unloaded.
@@ -30,7 +30,7 @@ object AdFactory {
     fun createInterstitialAd(activity: Activity, showInterval: Long): InstlAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
-            it.isInitialized
+            it.isInitialized()
         }?.createInstrlAd(activity)?.apply {
             this.showInterval = showInterval
         }
@@ -39,7 +39,7 @@ object AdFactory {
     fun createNativeAd(activity: Activity, eventName: String, container: ViewGroup, nativeAdHeightDpValue: Int, showInterval: Long): NativeAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
-            it.isInitialized
+            it.isInitialized()
         }?.createNativeAd(activity, container, nativeAdHeightDpValue, eventName)?.also {
             it.showInterval = showInterval
         }
@@ -49,7 +49,7 @@ object AdFactory {
     fun createSplashAd(activity: Activity, container: ViewGroup, timeoutMillis: Int, showInterval: Long): SplashAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
-            it.isInitialized
+            it.isInitialized()
         }?.createSplashAd(activity, container, timeoutMillis)?.also {
             it.showInterval = showInterval
         }
@@ -58,10 +58,10 @@ object AdFactory {
     fun showRewardVideo(activity: Activity, msgWhenAbort: String, showInterval: Long, callback: (abort: Boolean) -> Unit) {
         val adProvider = MyApplication.getInstance().adProvider
         val ad = adProvider?.takeIf {
-            it.isInitialized
+            it.isInitialized()
         }?.createRewardVideoAd(activity, LoadingDialog(activity), "show_video", object : RewardVideoAd.Callback {
             override fun onAbort() {
-                AlertDialogBuilder(activity).message(msgWhenAbort).setCancelable(false).positiveButton("知道了", null).show()
+                AlertDialogBuilder(activity).setMessage(msgWhenAbort).setCancelable(false).setPositiveButton("知道了", null).show()
                 callback(true)
             }
 

@@ -50,18 +50,22 @@ import org.greenrobot.eventbus.EventBus
 class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdProvider.Controller {
 
     companion object {
-        private var instance: MyApplication? = null
+        private var app: MyApplication? = null
 
-        fun getApp()  = instance
+        fun getApp()  = app
 
         fun setApp(app: MyApplication?) {
-            instance = app
+            this.app = app
         }
 
         /**
          * Throws if called before onCreate sets instance.
          */
         fun getInstance() = getApp()!!
+
+        @get:JvmName("requireInstance")
+        val instance: MyApplication
+            get() = getApp()!!
     }
 
     var isForeground = true
@@ -69,13 +73,13 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
 
     var adData: AdData? = null
     var isConfigLoaded = false
-    private var otherHalfInfo: OtherHalfInfo? = null
+    var otherHalfInfo: OtherHalfInfo? = null
     var appShareInfo: AppShareInfo? = null
     var isShareEnabled = false
     var hasFeatureFlag = false
     var couple: Couple? = null
 
-    private val executor: ExecutorService = Executors.newCachedThreadPool()
+    val executor: ExecutorService = Executors.newCachedThreadPool()
 
     private var debugEnabled = false
 
@@ -96,10 +100,6 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
 
     fun getSourceTag() = sourceTag
 
-    fun getExecutor() = executor
-
-    fun getOtherHalfInfo() = otherHalfInfo
-
     fun setSourceTagExtra(sourceTagExtra: String?) {
         this.sourceTagExtra = sourceTagExtra
     }
@@ -110,10 +110,6 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
 
     fun setDebugEnabled(debugEnabled: Boolean) {
         this.debugEnabled = debugEnabled
-    }
-
-    fun setOtherHalfInfo(otherHalfInfo: OtherHalfInfo?) {
-        this.otherHalfInfo = otherHalfInfo
     }
 
     override fun appChannel(): String = AppUtils.getChannel()
@@ -177,7 +173,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
             ++foregroundCount
             if (foregroundCount == 1) {
                 isForeground = true
-                EventBus.getDefault().q("com.lanradex.appointment.ACTION_ON_APP_ENTER_FOREGROUND")
+                EventBus.getDefault().post("com.lanradex.appointment.ACTION_ON_APP_ENTER_FOREGROUND")
             }
         }
     }
@@ -186,14 +182,14 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
         --foregroundCount
         if (foregroundCount <= 0) {
             isForeground = false
-            EventBus.getDefault().q("com.lanradex.appointment.ACTION_ON_APP_BACK_TO_BACKGROUND")
+            EventBus.getDefault().post("com.lanradex.appointment.ACTION_ON_APP_BACK_TO_BACKGROUND")
             lastActiveTime = System.currentTimeMillis()
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        instance = this
+        app = this
         // MMKV, ARouter, Umeng and ad config start only in the main process; JPush below starts in
         // every process.
         if (packageName == getCurrentProcessName()) {
@@ -204,8 +200,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
             var logRemainCount = MMKV.defaultMMKV().decodeInt("log_enable_count")
             if (SystemUtils.isRunInDebug(this) || logRemainCount > 0) {
                 Logger.setPrintLevel(62)
-                ARouter.q()
-                ARouter.p()
+                ARouter.openLog()
+                ARouter.openDebug()
                 if (--logRemainCount <= 0) {
                     MMKV.defaultMMKV().remove("log_enable_count");
                 } else {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanradex.appointment2.R;
 
 /**
- * Binds the lovers-day form. The title is two-way with getTopicLiveData(), the date text and type
+ * Binds the lovers-day form. The title is two-way with getTopic(), the date text and type
  * label are one-way, and the save view's click calls saveLoversDay.
  */
 public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding  {
@@ -50,15 +50,15 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
         @Override
         public void onChange() {
             // Inverse of viewModel.topicLiveData.getValue()
-            //         is viewModel.getTopicLiveData().setValue((java.lang.String) callbackArg_0)
+            //         is viewModel.getTopic().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             com.lanradex.appointment2.ui.day.AddLoversDayViewModel viewModel = AddLoversDayActivityBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getTopicLiveData()
+            // viewModel.getTopic()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTopicLiveData = null;
-            // viewModel.getTopicLiveData() != null
+            // viewModel.getTopic() != null
             boolean viewModelTopicLiveDataJavaLangObjectNull = false;
 
 
@@ -67,7 +67,7 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelTopicLiveData = viewModel.getTopicLiveData();
+                viewModelTopicLiveData = viewModel.getTopic();
 
                 viewModelTopicLiveDataJavaLangObjectNull = (viewModelTopicLiveData) != (null);
                 if (viewModelTopicLiveDataJavaLangObjectNull) {
@@ -239,8 +239,8 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getTopicLiveData()
-                            viewModelTopicLiveData = viewModel.getTopicLiveData();
+                            // read viewModel.getTopic()
+                            viewModelTopicLiveData = viewModel.getTopic();
                         }
                         // Registering null when the model or its LiveData is missing stops
                         // observing the LiveData previously held in this slot.
@@ -248,7 +248,7 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
 
 
                         if (viewModelTopicLiveData != null) {
-                            // read viewModel.getTopicLiveData().getValue()
+                            // read viewModel.getTopic().getValue()
                             viewModelTopicLiveDataGetValue = viewModelTopicLiveData.getValue();
                         }
                 }
@@ -278,8 +278,8 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getTypeLiveData()
-                            viewModelTypeLiveData = viewModel.getTypeLiveData();
+                            // read viewModel.getType()
+                            viewModelTypeLiveData = viewModel.getType();
                         }
                         updateLiveDataRegistration(REBIND_IDX_Type, viewModelTypeLiveData);
 
@@ -287,16 +287,16 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
                         // A null LiveData or a null value leaves the object null. safeUnbox then
                         // yields 0, so a missing type shows the type-0 label.
                         if (viewModelTypeLiveData != null) {
-                            // read viewModel.getTypeLiveData().getValue()
+                            // read viewModel.getType().getValue()
                             viewModelTypeLiveDataGetValueInt0Object2 = viewModelTypeLiveData.getValue();
                         }
 
 
-                        // read ViewDataBinding.safeUnbox(viewModel.getTypeLiveData().getValue())
+                        // read ViewDataBinding.safeUnbox(viewModel.getType().getValue())
                         viewModelTypeLiveDataGetValueInt0 = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelTypeLiveDataGetValueInt0Object2);
 
 
-                        // read ViewDataBinding.safeUnbox(viewModel.getTypeLiveData().getValue()) == 0
+                        // read ViewDataBinding.safeUnbox(viewModel.getType().getValue()) == 0
                         viewModelTypeLiveDataGetValueInt0Object = (viewModelTypeLiveDataGetValueInt0) == (0);
                     if((dirtyFlags & 0x1cL) != 0) {
                         if(viewModelTypeLiveDataGetValueInt0Object) {
@@ -359,12 +359,12 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
     // dirty flag
     private  long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getTopicLiveData()
+        flag 0 (0x1L): viewModel.getTopic()
         flag 1 (0x2L): viewModel.getDateText()
-        flag 2 (0x4L): viewModel.getTypeLiveData()
+        flag 2 (0x4L): viewModel.getType()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): ViewDataBinding.safeUnbox(viewModel.getTypeLiveData().getValue()) == 0 is false
-        flag 6 (0x40L): ViewDataBinding.safeUnbox(viewModel.getTypeLiveData().getValue()) == 0 is true
+        flag 5 (0x20L): ViewDataBinding.safeUnbox(viewModel.getType().getValue()) == 0 is false
+        flag 6 (0x40L): ViewDataBinding.safeUnbox(viewModel.getType().getValue()) == 0 is true
     flag mapping end*/
 }

@@ -45,8 +45,8 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private PayActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // 3 is the number of LiveData slots: 0 for getTitle(), 1 for getPayHint(), 2 for
-        // getGoods(). The cast order must match the superclass constructor's parameters.
+        // 3 is the number of LiveData slots: 0 for getTip(), 1 for getPayHint(), 2 for
+        // getGoodsList(). The cast order must match the superclass constructor's parameters.
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -62,8 +62,8 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
         this.titleView.setTag(null);
         this.policyView = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.policyView.setTag(null);
-        this.goodsList.setTag(null);
-        this.payHintText.setTag(null);
+        this.rvGoods.setTag(null);
+        this.tvPay.setTag(null);
         setRootTag(root);
         // Until this call the flags are -1, so every bit reads dirty. After it only 0x10 is set,
         // and every mask in executeBindings includes 0x10, so the first pass binds everything.
@@ -183,8 +183,8 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getTitle();
+                        // read viewModel.getTip()
+                        viewModelGetTitle = viewModel.getTip();
                     }
                     // Registering slot 0 again, even with null, replaces the LiveData it observed
                     // before. A replaced or null view model then stops driving the title.
@@ -192,7 +192,7 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
 
 
                     if (viewModelGetTitle != null) {
-                        // read viewModel.getTitle().getValue()
+                        // read viewModel.getTip().getValue()
                         viewModelGetTitleGetValue = viewModelGetTitle.getValue();
                     }
             }
@@ -226,14 +226,14 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getGoods()
-                        viewModelGetGoods = viewModel.getGoods();
+                        // read viewModel.getGoodsList()
+                        viewModelGetGoods = viewModel.getGoodsList();
                     }
                     updateLiveDataRegistration(2, viewModelGetGoods);
 
 
                     if (viewModelGetGoods != null) {
-                        // read viewModel.getGoods().getValue()
+                        // read viewModel.getGoodsList().getValue()
                         viewModelGetGoodsGetValue = viewModelGetGoods.getValue();
                     }
             }
@@ -252,11 +252,11 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Receives null when there is no view model or the goods LiveData holds no value.
-            com.lanradex.appointment2.ui.pay.PayActivity.bindGoods(this.goodsList, viewModelGetGoodsGetValue);
+            com.lanradex.appointment2.ui.pay.PayActivity.bindGoods(this.rvGoods, viewModelGetGoodsGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payHintText, viewModelGetPayHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPay, viewModelGetPayHintGetValue);
         }
     }
     // Listener Stub Implementations
@@ -279,9 +279,9 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
     }
     // dirty flag
     /*  flag mapping
-        flag 0 (0x1L): viewModel.getTitle()
+        flag 0 (0x1L): viewModel.getTip()
         flag 1 (0x2L): viewModel.getPayHint()
-        flag 2 (0x4L): viewModel.getGoods()
+        flag 2 (0x4L): viewModel.getGoodsList()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/

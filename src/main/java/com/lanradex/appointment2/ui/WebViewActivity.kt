@@ -62,11 +62,11 @@ class WebViewActivity : BaseActivity() {
 
     }
 
-    override fun hasTitleBar(): Boolean {
+    override fun isTitleBarVisible(): Boolean {
         return true
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isImmersive(): Boolean {
         return false
     }
 

@@ -58,12 +58,12 @@ object AppUtils {
         val appConfig = AppUtils.appConfig
         if (appConfig != null) {
             if (appConfig.ignoreChargeAddresses != null && appConfig.ignoreChargeAddresses!!.isNotEmpty()) {
-                val sourceTag = MyApplication.instance.sourceTag
+                val sourceTag = MyApplication.instance.getSourceTag()
                 for (address in appConfig.ignoreChargeAddresses!!) {
                     // && binds tighter than ||, so each null check guards only its own contains
                     // call. Any listed address that equals sourceTag, or is contained in sourceTag
                     // or sourceTagExtra, hides ads whatever showAd says.
-                    if (MyApplication.instance.sourceTagExtra != null && MyApplication.instance.sourceTagExtra!!.contains(address) || address == sourceTag || sourceTag != null && sourceTag.contains(address)) {
+                    if (MyApplication.instance.getSourceTagExtra() != null && MyApplication.instance.getSourceTagExtra()!!.contains(address) || address == sourceTag || sourceTag != null && sourceTag.contains(address)) {
                         return false
                     }
                 }
@@ -84,6 +84,9 @@ object AppUtils {
         MMKV.defaultMMKV().remove(KEY_USERNAME)
     }
 
+    fun getAppConfig(): AppConfig? = appConfig
+
+    @get:JvmName("appConfigValue")
     val appConfig: AppConfig?
         get() {
             // Reads and parses MMKV again on every access. Stored JSON that fails to parse yields
@@ -97,7 +100,10 @@ object AppUtils {
             return null
         }
 
-    val appLabel: CharSequence
+    fun getAppLabel(): String = appLabel
+
+    @get:JvmName("appLabelValue")
+    val appLabel: String
         get() {
             var label: CharSequence = ""
             try {
@@ -108,15 +114,21 @@ object AppUtils {
             } catch (e: Exception) {
             }
 
-            return label
+            return label.toString()
         }
 
     /**
      * 获取渠道信息
      */
+    fun getChannel(): String = channel
+
+    @get:JvmName("channelValue")
     val channel: String
         get() = SystemUtils.getApplicationMetaValue(context2, "APP_CHANNEL")
 
+    fun getLoginRespData(): LoginRespData? = loginRespData
+
+    @get:JvmName("loginRespDataValue")
     val loginRespData: LoginRespData?
         get() {
             val temp = MMKV.defaultMMKV().decodeString(KEY_LOGIN_RESP_DATA)
@@ -136,6 +148,9 @@ object AppUtils {
         } else ""
     }
 
+    fun getPackageName2(): String = packageName2
+
+    @get:JvmName("packageName2Value")
     val packageName2: String
         get() = context2.packageName
 
@@ -147,9 +162,15 @@ object AppUtils {
             } else null
         }
 
+    fun getUsername(): String? = username
+
+    @get:JvmName("usernameValue")
     val username: String?
         get() = MMKV.defaultMMKV().decodeString(KEY_USERNAME)
 
+    fun getVersionCode(): Int = versionCode
+
+    @get:JvmName("versionCodeValue")
     val versionCode: Int
         get() {
             var versionCode = 0
@@ -167,6 +188,9 @@ object AppUtils {
             return versionCode
         }
 
+    fun getVersionName(): String = versionName
+
+    @get:JvmName("versionNameValue")
     val versionName: String
         get() {
             // This default is returned when the package lookup fails.
@@ -201,6 +225,9 @@ object AppUtils {
     /**
      * 充值是否可用
      */
+    fun isChargeAvailable(): Boolean = isChargeAvailable
+
+    @get:JvmName("isChargeAvailableValue")
     val isChargeAvailable: Boolean
         get() {
             val config = AppUtils.appConfig
@@ -223,6 +250,9 @@ object AppUtils {
             return isCharge
         }
 
+    fun isVip(): Boolean = isVip
+
+    @get:JvmName("isVipValue")
     val isVip: Boolean
         get() {
             val respData = loginRespData
@@ -249,12 +279,18 @@ object AppUtils {
         MMKV.defaultMMKV().encode(KEY_USERNAME, username)
     }
 
+    fun isAlipaySupported(): Boolean = isAlipaySupported
+
+    @get:JvmName("isAlipaySupportedValue")
     val isAlipaySupported: Boolean
         get() {
             val config = AppUtils.appConfig
             return config != null && config.supportAlipay != null && config.supportAlipay!!
         }
 
+    fun isWechatPaySupported(): Boolean = isWechatPaySupported
+
+    @get:JvmName("isWechatPaySupportedValue")
     val isWechatPaySupported: Boolean
         get() {
             val config = AppUtils.appConfig

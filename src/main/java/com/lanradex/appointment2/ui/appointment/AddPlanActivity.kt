@@ -44,11 +44,11 @@ class AddPlanActivity : BaseBindingActivity<AddPlanViewModel, AddPlanActivityBin
         return R.layout.add_plan_activity
     }
 
-    override fun hasTitleBar(): Boolean {
+    override fun isTitleBarVisible(): Boolean {
         return true
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isImmersive(): Boolean {
         return false
     }
 
@@ -94,7 +94,7 @@ class AddPlanActivity : BaseBindingActivity<AddPlanViewModel, AddPlanActivityBin
         }
 
         //加载dialog
-        loadingDialog.setLoadingText("保存中...")
+        loadingDialog.setMessage("保存中...")
 
         viewModel.loading.observe(this, Observer {
             if(it == true) {

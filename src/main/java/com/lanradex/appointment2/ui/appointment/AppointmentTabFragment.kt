@@ -41,7 +41,7 @@ class AppointmentTabFragment : BaseBindingFragment<AppointmentTabViewModel, Appo
             EventBus.getDefault().register(this@AppointmentTabFragment)
         }
 
-        val listView = binding.lv
+        val listView = binding.listView
         val adapter = PlanAdapter(requireActivity())
         listView.setAdapter(adapter)
     }
@@ -143,7 +143,7 @@ class AppointmentTabFragment : BaseBindingFragment<AppointmentTabViewModel, Appo
     companion object {
         @JvmStatic
         @BindingAdapter(value = ["plans"], requireAll = false)
-        fun updateAdapter(listView: ListView, data: List<AppointmentPlan>?) {
+        fun bindPlans(listView: ListView, data: List<AppointmentPlan>?) {
             // A null list leaves the current rows in place.
             if (data == null) {
                 return

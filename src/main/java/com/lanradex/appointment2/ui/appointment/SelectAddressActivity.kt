@@ -92,8 +92,8 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
             }
         })
         val adapter = AddressAdapter(this)
-        binding.lv.adapter = adapter
-        binding.lv.setOnItemClickListener { _, _, position, _ ->
+        binding.addressList.adapter = adapter
+        binding.addressList.setOnItemClickListener { _, _, position, _ ->
             val intent = Intent()
             // The item is read from the adapter's current list, so the position must match what
             // the list shows.
@@ -112,7 +112,7 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         locationService = (service as? LocationService.LocalBinder)?.getService()
         // If there is no last location, the city falls back to an empty string.
-        viewModel.city.value = locationService?.getLastLocation()?.city ?: ""
+        viewModel.city.value = locationService?.lastLocation?.city ?: ""
         Logger.d("SelectAddressActivity", "LocationService bound：$locationService")
     }
 
@@ -126,7 +126,7 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
     private inner class AddressAdapter(context: Context) : BaseListAdapter<PoiItem>(context) {
 
         override fun createViewHolder(viewType: Int): BaseViewHolder<PoiItem> {
-            return object : BaseViewHolder<PoiItem>() {
+            return object : BaseViewHolder<PoiItem> {
 
                 private lateinit var itemBinding: AddressItemBinding
 
@@ -157,7 +157,7 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
          */
         @BindingAdapter(value = ["addresses"], requireAll = false)
         @JvmStatic
-        fun updateAdapter(listView: ListView, data: List<PoiItem>?) {
+        fun setAddresses(listView: ListView, data: List<PoiItem>?) {
             val datas = data ?: return
             val adapter = listView.getAdapter() as? AddressAdapter ?: return
             adapter.refresh(datas)

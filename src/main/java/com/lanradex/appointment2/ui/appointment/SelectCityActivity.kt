@@ -34,7 +34,7 @@ class SelectCityActivity : BaseBindingActivity<SelectCityViewModel, SelectCityAc
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         binding.backButton.setOnClickListener { finish() }
-        val listView = binding.lv
+        val listView = binding.cityList
         // The adapter starts empty and is filled through the "cities" binding setter.
         listView.adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         viewModel.keyword.observe(this, Observer {
@@ -50,9 +50,9 @@ class SelectCityActivity : BaseBindingActivity<SelectCityViewModel, SelectCityAc
             search.setOnDistrictSearchListener(this)
             search.searchDistrictAsyn()
         })
-        binding.lv.setOnItemClickListener { _, _, position, _ ->
+        binding.cityList.setOnItemClickListener { _, _, position, _ ->
             @Suppress("UNCHECKED_CAST")
-            val adapter = binding.lv.adapter as? ArrayAdapter<String> ?: return@setOnItemClickListener
+            val adapter = binding.cityList.adapter as? ArrayAdapter<String> ?: return@setOnItemClickListener
             val intent = Intent()
             intent.putExtra("city", adapter.getItem(position))
             setResult(Activity.RESULT_OK, intent)
@@ -79,7 +79,7 @@ class SelectCityActivity : BaseBindingActivity<SelectCityViewModel, SelectCityAc
         @BindingAdapter(value = ["cities"], requireAll = false)
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun updateAdapter(listView: ListView, data: List<String>?) {
+        fun setCities(listView: ListView, data: List<String>?) {
             // Null is ignored. Otherwise the adapter's contents are replaced entirely, not
             // appended.
             val datas = data ?: return

@@ -11,7 +11,6 @@ import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.lanradex.appointment2.R
-import com.lanradex.appointment2.ViewIds
 import com.lanradex.appointment2.ui.BaseActivity
 
 /**
@@ -30,8 +29,8 @@ class ShowLocationActivity : BaseActivity() {
         setContentView(R.layout.show_location_activity)
         // The MapView must receive onCreate with the saved state before its map is used. The later
         // lifecycle calls are forwarded in the same way.
-        findViewById<MapView>(ViewIds.Id.mapView).onCreate(savedInstanceState)
-        aMap = findViewById<MapView>(ViewIds.Id.mapView).map
+        findViewById<MapView>(R.id.mapView).onCreate(savedInstanceState)
+        aMap = findViewById<MapView>(R.id.mapView).map
         val settings = aMap!!.uiSettings
         settings.isZoomControlsEnabled = false
         // If the extra is missing, the activity finishes. The return also skips the marker and the
@@ -42,35 +41,35 @@ class ShowLocationActivity : BaseActivity() {
         }
         // The marker and camera are applied 300 ms after onCreate rather than immediately, at zoom
         // level 17.
-        findViewById<MapView>(ViewIds.Id.mapView).postDelayed({
+        findViewById<MapView>(R.id.mapView).postDelayed({
             aMap!!.addMarker(MarkerOptions().apply {
                 position(latLng)
                 icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location))
             })
             aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
         }, 300)
-        findViewById<AppCompatImageView>(ViewIds.Id.ivBack).setOnClickListener { finish() }
+        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener { finish() }
     }
 
     override fun onDestroy() {
         // The MapView is destroyed before super.onDestroy runs.
-        findViewById<MapView>(ViewIds.Id.mapView).onDestroy()
+        findViewById<MapView>(R.id.mapView).onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<MapView>(ViewIds.Id.mapView).onPause()
+        findViewById<MapView>(R.id.mapView).onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<MapView>(ViewIds.Id.mapView).onResume()
+        findViewById<MapView>(R.id.mapView).onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Map state is written into outState before the superclass saves its own state.
-        findViewById<MapView>(ViewIds.Id.mapView).onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.mapView).onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 }

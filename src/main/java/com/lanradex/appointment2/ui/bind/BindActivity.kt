@@ -44,7 +44,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
 
     private fun loadInterstitialAd() {
         interstitialAd = AdFactory.createInterstitialAd(this, 0L)
-        interstitialAd?.setAdStateListener(
+        interstitialAd?.adStateListener =
             object : AdStateListener {
                 override fun onShow() {
 
@@ -63,7 +63,6 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
                 }
 
             }
-        )
     }
 
     private val loadDialog by lazy { LoadingDialog(this) }
@@ -88,11 +87,11 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
         return R.layout.bind_activity
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun hasBackButton(): Boolean {
         return true
     }
 
-    override fun shouldShowTitle(): Boolean {
+    override fun isTitleBarVisible(): Boolean {
         return false
     }
 

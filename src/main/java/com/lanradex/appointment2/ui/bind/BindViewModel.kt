@@ -93,7 +93,7 @@ class BindViewModel : BaseViewModel() {
         // Throws if phone holds null. bind only reaches here after PhoneValidator has accepted the
         // current value.
         params["username"] = phone.value!!
-        HttpUtil.post("/couple/bind", params, JsonResponseConverter<Resp>(Resp::class.java), object : ResponseCallback<Resp> {
+        HttpUtil.post("/couple/bind", params, JsonResponseConverter<Resp>(Resp::class.java), object : ResponseCallback<Resp>() {
 
             override fun onError(throwable: Throwable) {
                 loading.value = false

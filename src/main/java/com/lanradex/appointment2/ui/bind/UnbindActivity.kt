@@ -12,14 +12,10 @@ import com.lanradex.common.util.ToastUtils
 
 class UnbindActivity : BaseBindingActivity<UnbindViewModel, UnbindActivityBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.unbind_activity
-    override val viewModelClass: Class<UnbindViewModel>
-        get() = UnbindViewModel::class.java
-    override val isToolbarVisible: Boolean
-        get() = true
-    override val isStatusBarDark: Boolean
-        get() = false
+    override fun getLayoutId(): Int = R.layout.unbind_activity
+    override fun getViewModelClass(): Class<UnbindViewModel> = UnbindViewModel::class.java
+    override fun isTitleBarVisible(): Boolean = true
+    override fun isStatusBarDark(): Boolean = false
 
     private val loadDialog by lazy { LoadingDialog(this) }
 

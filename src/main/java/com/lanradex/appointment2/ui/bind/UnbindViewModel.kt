@@ -47,7 +47,7 @@ class UnbindViewModel: BaseViewModel() {
                     params["id"] = MyApplication.instance.otherHalfInfo!!.coupleId!!
 
                     HttpUtil.post("/couple/unbind", params, JsonResponseConverter<Resp>(Resp::class.java),
-                            object : ResponseCallback<Resp> {
+                            object : ResponseCallback<Resp>() {
 
                                 override fun onError(t: Throwable) {
                                     loading.value = false

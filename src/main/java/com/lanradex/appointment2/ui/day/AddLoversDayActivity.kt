@@ -32,7 +32,7 @@ class AddLoversDayActivity : BaseBindingActivity<AddLoversDayViewModel, AddLover
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.vm = viewModel
+        binding.viewModel = viewModel
 
         binding.backIcon.setOnClickListener {
             finish()
@@ -62,7 +62,7 @@ class AddLoversDayActivity : BaseBindingActivity<AddLoversDayViewModel, AddLover
             typeDialog.show()
         }
 
-        loadingDialog.setLoadingText("保存中...")
+        loadingDialog.setMessage("保存中...")
 
         // Loading starts as null, so only an explicit true shows the dialog; null and false both
         // dismiss it.

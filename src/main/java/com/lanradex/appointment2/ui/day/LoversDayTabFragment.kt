@@ -29,13 +29,13 @@ class LoversDayTabFragment : BaseBindingFragment<LoversDayTabViewModel, LoversDa
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         // onActivityCreated can run again on the same instance, and EventBus throws when an
         // already registered subscriber registers again.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.lv.adapter = LoversDayListAdapter(requireActivity())
+        binding.dayList.adapter = LoversDayListAdapter(requireActivity())
     }
 
     @Subscribe
@@ -137,7 +137,7 @@ class LoversDayTabFragment : BaseBindingFragment<LoversDayTabViewModel, LoversDa
          */
         @JvmStatic
         @BindingAdapter(value = ["loversDays"], requireAll = false)
-        fun updateAdapter(listView: ListView, data: List<LoversDay>?) {
+        fun setLoversDays(listView: ListView, data: List<LoversDay>?) {
             // Null arrives before the first load and is ignored; any other adapter makes the cast
             // null, so nothing is refreshed.
             if (data == null) {

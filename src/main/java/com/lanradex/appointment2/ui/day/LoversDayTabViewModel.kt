@@ -38,7 +38,7 @@ class LoversDayTabViewModel : BaseViewModel() {
 		HttpUtil.get(
 			"/couple/loversday/delete?id=" + loversDay.id,
 			JsonResponseConverter(Resp::class.java),
-			object : ResponseCallback<Resp> {
+			object : ResponseCallback<Resp>() {
 				override fun onSuccess(resp: Resp) {
 					// Loading is cleared on every outcome, success, failed response or error, so
 					// the spinner never sticks.
@@ -72,7 +72,7 @@ class LoversDayTabViewModel : BaseViewModel() {
 		HttpUtil.get(
 			"/couple/loversday/query",
 			JsonResponseConverter(LoversDayResp::class.java),
-			object : ResponseCallback<LoversDayResp> {
+			object : ResponseCallback<LoversDayResp>() {
 				override fun onSuccess(resp: LoversDayResp) {
 					loading.value = false
 					if (resp.isSuccessful) {

@@ -19,7 +19,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
 	
 	override fun hasBackButton(): Boolean = true
 	
-	override fun isTransparentStatusBar(): Boolean = false
+	override fun isImmersive(): Boolean = false
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
 			}
 		})
 		// The text is set once, before observing, so every show() displays it.
-		loadDialog.setLoadingText("反馈提交中...")
+		loadDialog.setMessage("反馈提交中...")
 		viewModel.submitting.observe(this, Observer{ submitting ->
 			if (submitting == true) {
 				loadDialog.show()

@@ -40,7 +40,7 @@ class FeedbackViewModel : BaseViewModel() {
 		HttpUtil.post(
 			"/feedback/add", params,
 			JsonResponseConverter(Resp::class.java),
-			object : ResponseCallback<Resp> {
+			object : ResponseCallback<Resp>() {
 				override fun onSuccess(resp: Resp) {
 					submitting.value = false
 					// A failed response reports false, the same as a network error.

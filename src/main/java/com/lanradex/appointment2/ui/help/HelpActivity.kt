@@ -9,7 +9,7 @@ class HelpActivity : BaseActivity() {
 	
 	override fun hasBackButton(): Boolean = true
 	
-	override fun isTransparentStatusBar(): Boolean = false
+	override fun isImmersive(): Boolean = false
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

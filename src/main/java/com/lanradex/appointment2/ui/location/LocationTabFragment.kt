@@ -36,11 +36,9 @@ class LocationTabFragment :
 
     private var locationService: LocationService? = null
 
-    override val layoutId: Int
-        get() = R.layout.location_tab_fragment
+    override fun getLayoutId(): Int = R.layout.location_tab_fragment
 
-    override val viewModelClass: Class<LocationTabViewModel>
-        get() = LocationTabViewModel::class.java
+    override fun getViewModelClass(): Class<LocationTabViewModel> = LocationTabViewModel::class.java
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

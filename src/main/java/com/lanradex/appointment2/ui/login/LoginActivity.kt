@@ -33,11 +33,11 @@ class LoginActivity : BaseBindingActivity<LoginViewModel, LoginActivityBinding>(
         return LoginViewModel::class.java
     }
 
-    override fun isStatusBarEnabled(): Boolean {
+    override fun isImmersive(): Boolean {
         return true
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun hasBackButton(): Boolean {
         return false
     }
 

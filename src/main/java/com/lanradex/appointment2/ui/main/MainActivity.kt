@@ -91,7 +91,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(),
         // The guard avoids EventBus rejecting a second registration of the same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initTabs(savedInstanceState)
-        // Each tab switch sets its title; an index outside 0..4 leaves the message unchanged.
+        // Each tab switch sets its title; an index outside 0..4 leaves the title unchanged.
         viewModel.currentTab.observe(this, Observer {
             showTab(it)
             val title = when (it) {
@@ -102,7 +102,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(),
                 4 -> "情侣纪念日"
                 else -> return@Observer
             }
-            viewModel.message.value = title
+            viewModel.title.value = title
         })
         pushUserAlias()
         viewModel.fetchUnreadCount()

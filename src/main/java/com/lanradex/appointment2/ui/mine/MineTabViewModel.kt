@@ -55,7 +55,7 @@ class MineTabViewModel : BaseViewModel() {
     fun deleteAccount(view: View) {
         val activity = UiUtils.getActivityByContext(view.context)
         val message = if (AppUtils.isVip) "您当前是付费服务，销毁账号将删除所有数据，包括您已付费服务特权，确定要销毁账号吗？" else "确认彻底销毁账号吗？"
-        AlertDialogBuilder(activity).message(message).negativeButton("取消", null).positiveButton("消除", object : View.OnClickListener {
+        AlertDialogBuilder(activity).setMessage(message).setNegativeButton("取消", null).setPositiveButton("消除", object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The progress text is shown before the request. Every outcome (success,
                 // unsuccessful response, error) sets it back to null.
@@ -116,7 +116,7 @@ class MineTabViewModel : BaseViewModel() {
         // 设置查询客服联系方式的参数
         val params: MutableMap<String?, Any?> = HashMap<String?, Any?>().apply {
             // The package name is sent as the appId, so the server returns contacts for this app.
-            put("appId", AppUtils.getPackageName())
+            put("appId", AppUtils.getPackageName2())
         }
         val converter = JsonResponseConverter(CustomerServiceContactResp::class.java)
         // 查询客服联系方式
@@ -174,7 +174,7 @@ class MineTabViewModel : BaseViewModel() {
 
     fun openMembership(view: View) {
         // Without other-half info the bind screen opens; otherwise the unbind screen opens.
-        if (MyApplication.getInstance().getOtherHalfInfo() == null) {
+        if (MyApplication.getInstance().otherHalfInfo == null) {
             val activity = UiUtils.getActivityByContext(view.context)
             ActivityNavigator.startBindActivity(activity)
         } else {
@@ -191,13 +191,13 @@ class MineTabViewModel : BaseViewModel() {
 
     fun confirmLogout(view: View) {
         val activity = UiUtils.getActivityByContext(view.context)
-        AlertDialogBuilder(activity).message("确认退出当前账号吗？")
-            .negativeButton(getString(R.string.cancel), null)
-            .positiveButton(getString(R.string.ok), LogoutClickListener(view, activity)).show()
+        AlertDialogBuilder(activity).setMessage("确认退出当前账号吗？")
+            .setNegativeButton(getString(R.string.cancel), null)
+            .setPositiveButton(getString(R.string.ok), LogoutClickListener(view, activity)).show()
     }
 
     fun shareApp(view: View) {
-        val shareInfo: AppShareInfo? = MyApplication.getInstance().getAppShareInfo()
+        val shareInfo: AppShareInfo? = MyApplication.getInstance().appShareInfo
         // Sharing needs both the share info and a WeChat app id; without either, only a toast is
         // shown.
         if (shareInfo == null || shareInfo.wxAppId == null) {
@@ -235,7 +235,7 @@ class MineTabViewModel : BaseViewModel() {
         val activity = UiUtils.getActivityByContext(view.context)
         // The dialog cannot be cancelled, so it can only be closed with the button, which also
         // copies the email. The email stays null until a contact has been loaded.
-        AlertDialogBuilder(activity).title("客服邮箱").message(email).positiveButton("确定", object : View.OnClickListener {
+        AlertDialogBuilder(activity).setTitle("客服邮箱").setMessage(email).setPositiveButton("确定", object : View.OnClickListener {
             override fun onClick(v: View) {
                 PhoneValidator.copyText(activity, "客服邮箱", email, "已复制到剪贴板")
             }

@@ -24,7 +24,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
     companion object {
         @JvmStatic
         @BindingAdapter("goods", requireAll = false)
-        fun updateAdapter(recyclerView: RecyclerView, data: List<Goods>) {
+        fun bindGoods(recyclerView: RecyclerView, data: List<Goods>?) {
             (recyclerView.adapter as? GoodsAdapter)?.notifyDataSetChanged()
         }
     }
@@ -37,9 +37,9 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
 
     override fun getViewModelClass(): Class<PayViewModel> = PayViewModel::class.java
 
-    override fun isBackNavigable(): Boolean = true
+    override fun hasBackButton(): Boolean = true
 
-    override fun isTitleVisible(): Boolean = false
+    override fun isTitleBarVisible(): Boolean = false
 
     override fun onBackPressed() {
         // Any back exit before a success posts the cancel event, even if no payment was ever
@@ -49,9 +49,9 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
         }
         // The share ad flag is set only when payment began, did not succeed and the app config
         // shows a trial.
-        if (viewModel.isPaymentStarted() && !paymentDone)  {
+        if (viewModel.paymentStarted && !paymentDone)  {
             if (AppUtils.getAppConfig()?.showTrial == true) {
-                MyApplication.instance.showShareAd = true
+                MyApplication.instance.isShareEnabled = true
             }
         }
 
@@ -102,7 +102,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
             }
         )
 
-        binding.recyclerView.apply {
+        binding.rvGoods.apply {
             layoutManager = GridLayoutManager(this@PayActivity, 2)
 
             addItemDecoration(
@@ -119,7 +119,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
             adapter = GoodsAdapter()
         }
 
-        binding.tvAgreement.setOnClickListener {
+        binding.tvTip.setOnClickListener {
             ActivityNavigator.startWebViewActivity(
                 this,
                 "https://docs.example/agreement.html",
@@ -127,7 +127,7 @@ class PayActivity : BaseBindingActivity<PayViewModel, PayActivityBinding>() {
             )
         }
 
-        binding.tvPolicy.setOnClickListener {
+        binding.tvHint.setOnClickListener {
             ActivityNavigator.startWebViewActivity(
                 this,
                 "https://docs.example/policy.html",

@@ -1,0 +1,5 @@
+package com.lanradex.appointment2.data.entity
+
+class CustomerServiceContactResp : Resp() {
+    var data: List<CustomerServiceContact>? = null
+}

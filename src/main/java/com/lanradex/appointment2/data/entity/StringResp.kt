@@ -1,0 +1,5 @@
+package com.lanradex.appointment2.data.entity
+
+class StringResp : Resp() {
+    var data: String? = null
+}

@@ -1,0 +1,5 @@
+package com.lanradex.appointment2.data.entity
+
+class UserLocationResp : Resp() {
+    var data: List<UserLocation>? = null
+}
