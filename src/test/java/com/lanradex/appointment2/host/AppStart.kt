@@ -50,6 +50,7 @@ class AppStart {
     @Test
     fun start() {
         dir.deleteRecursively()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val host = AppHost()
         host.launch()
         host.shot()
@@ -62,7 +63,6 @@ class AppStart {
         host.top()!!.findViewById<EditText>(R.id.etPhone).setText(phone)
         host.click("获取验证码")
         host.top()!!.findViewById<EditText>(R.id.etCode).setText("1234")
-        host.click("同意协议")
         host.shot()
         last = host.top()
         host.click("登录")
