@@ -30,11 +30,20 @@ class AppHost {
     private val app = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
+    private val service = Robolectric.buildService(LocationService::class.java)
+
     init {
         // Binding LocationService hands back the running service, as the system would.
-        val service = Robolectric.buildService(LocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, LocationService::class.java), service.onBind(Intent()))
+                ComponentName(app, LocationService::class.java), service.create().get().onBind(Intent()))
+    }
+
+    /** Ends every screen and the service, so that nothing outlives the test. */
+    fun close() {
+        controllers.lastOrNull()?.pause()?.stop()
+        controllers.reversed().forEach { it.destroy() }
+        controllers.clear()
+        service.destroy()
     }
 
     /** Starts the app through the launcher intent of the manifest. */
@@ -69,7 +78,7 @@ class AppHost {
                 controllers.remove(it)
                 if (wasTop) {
                     it.pause()
-                    controllers.lastOrNull()?.restart()?.start()?.resume()
+                    controllers.lastOrNull()?.restart()?.resume()
                     it.stop()
                 }
                 it.destroy()
@@ -85,6 +94,18 @@ class AppHost {
             left -= 100
         }
         return done()
+    }
+
+    /** The user leaves the app for the home screen, and stays away for [millis]. */
+    fun background(millis: Long) {
+        controllers.last().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** The user comes back to the app. */
+    fun foreground() {
+        controllers.last().restart().resume()
+        run(500)
     }
 
     fun top(): Activity? = controllers.lastOrNull()?.get()

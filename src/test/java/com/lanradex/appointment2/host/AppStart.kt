@@ -47,27 +47,35 @@ class AppStart {
         println("screen $name: ${texts()}")
     }
 
+    private var seen = ""
+
+    /** Runs the app for [millis], taking a picture whenever what the user sees changes. */
+    private fun AppHost.watch(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            run(300)
+            left -= 300
+            val now = "${top()?.javaClass?.name} ${texts()}"
+            if (now != seen && top()?.window?.decorView?.width ?: 0 > 0) {
+                seen = now
+                shot()
+            }
+        }
+    }
+
     @Test
     fun start() {
         dir.deleteRecursively()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val host = AppHost()
         host.launch()
-        host.shot()
-        var last = host.top()
-        host.runUntil(8000) { host.top() != last }
-        host.run(1500)
-        host.shot()
+        host.watch(6000)
         val phone = System.getProperty("start.phone") ?: return
         if (host.dialog() != null) host.click("同意")
         host.top()!!.findViewById<EditText>(R.id.etPhone).setText(phone)
         host.click("获取验证码")
         host.top()!!.findViewById<EditText>(R.id.etCode).setText("1234")
         host.shot()
-        last = host.top()
         host.click("登录")
-        host.runUntil(8000) { host.top() != last }
-        host.run(3000)
-        host.shot()
+        host.watch(6000)
     }
 }
