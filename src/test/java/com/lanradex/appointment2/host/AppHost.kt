@@ -125,7 +125,9 @@ class AppHost {
 
     /** Taps the visible view that shows [text] (its text or its description). */
     fun click(text: String) {
-        val view = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
+        var view = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
+        // The tap lands on the view under the finger that takes clicks.
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         run(500)
     }
