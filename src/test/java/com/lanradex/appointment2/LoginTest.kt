@@ -1,6 +1,5 @@
 package com.lanradex.appointment2
 
-import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -105,7 +104,7 @@ class LoginTest : AppTest() {
         assertEquals(1, host.activities().size)
 
         // After logging out the login screen shows the phone again.
-        tab("我的")
+        host.click("我的")
         host.click("退出登录")
         host.click("确定")
         assertTrue(host.runUntil { host.top() is LoginActivity })
@@ -129,7 +128,7 @@ class LoginTest : AppTest() {
         host.close()
 
         loggedIn()
-        tab("我的")
+        host.click("我的")
         opens("用户协议", "用户协议", "agreement.html")
         opens("隐私政策", "隐私政策", "policy.html")
 
@@ -141,10 +140,5 @@ class LoginTest : AppTest() {
         assertTrue(host.runUntil { host.top() is PayActivity })
         opens("《用户协议》", "用户协议", "agreement.html")
         opens("《隐私政策》", "隐私政策", "policy.html")
-    }
-
-    private fun tab(name: String) {
-        (host.find(name)!!.parent as View).performClick()
-        host.run(500)
     }
 }

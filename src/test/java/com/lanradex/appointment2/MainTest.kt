@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import cn.jpush.android.api.JPushInterface
@@ -43,7 +42,7 @@ class MainTest : AppTest() {
                 "纪念日" to ("情侣纪念日" to "＋ 添加纪念日"))
         assertTrue("对象当前位置" in host.texts())
         for ((name, shown) in tabs) {
-            tab(name)
+            host.click(name)
             val texts = host.texts()
             assertTrue(name, shown.first in texts && shown.second in texts)
             assertEquals(name, 1, tabs.values.count { it.first in texts || it.second in texts })
@@ -177,10 +176,5 @@ class MainTest : AppTest() {
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity
-    }
-
-    private fun tab(name: String) {
-        (host.find(name)!!.parent as View).performClick()
-        host.run(500)
     }
 }
