@@ -105,13 +105,11 @@ class MainTest : AppTest() {
             }
         }
         EventBus.getDefault().register(subscriber)
-        // The device is in Shanghai from the start (the host starts the service).
+        // The device is in Shanghai from the start.
         System.setProperty("stub.location.lat", "31.2304")
         System.setProperty("stub.location.lng", "121.4737")
         System.setProperty("stub.location.city", "上海市")
         try {
-            host.close()
-            host = AppHost()
             val main = loggedIn(me) as MainActivity
             assertEquals(31.2304, main.locationService!!.lastLocation!!.latitude, 0.0)
             assertTrue(posted.any { it.longitude == 121.4737 && it.city == "上海市" })

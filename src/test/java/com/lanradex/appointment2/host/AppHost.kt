@@ -31,19 +31,14 @@ class AppHost {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     private val service = Robolectric.buildService(LocationService::class.java)
-
-    init {
-        // Binding LocationService hands back the running service, as the system would.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                ComponentName(app, LocationService::class.java), service.create().get().onBind(Intent()))
-    }
+    private var serviceCreated = false
 
     /** Ends every screen and the service, so that nothing outlives the test. */
     fun close() {
         controllers.lastOrNull()?.pause()?.stop()
         controllers.reversed().forEach { it.destroy() }
         controllers.clear()
-        service.destroy()
+        if (serviceCreated) service.destroy()
     }
 
     /** Starts the app through the launcher intent of the manifest. */
@@ -56,6 +51,12 @@ class AppHost {
     fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        if (!serviceCreated) {
+            // Binding LocationService hands back the running service, as the system would.
+            serviceCreated = true
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    ComponentName(app, LocationService::class.java), service.create().get().onBind(Intent()))
+        }
         val below = controllers.lastOrNull()
         below?.pause()
         controllers += Robolectric.buildActivity(cls, intent).setup()
