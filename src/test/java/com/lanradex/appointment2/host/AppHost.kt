@@ -78,11 +78,21 @@ class AppHost {
                 controllers.remove(it)
                 if (wasTop) {
                     it.pause()
-                    controllers.lastOrNull()?.restart()?.resume()
+                    controllers.lastOrNull()?.restart()?.also { below -> deliverResult(it.get(), below.get()) }?.resume()
                     it.stop()
                 }
                 it.destroy()
             }
+        }
+    }
+
+    /** Hands the result [finished] set to [below] before it resumes, when it was started for a result. */
+    private fun deliverResult(finished: Activity, below: Activity) {
+        val result = shadowOf(finished)
+        try {
+            shadowOf(below).receiveResult(finished.intent, result.resultCode, result.resultIntent)
+        } catch (e: NullPointerException) {
+            if (e.message?.startsWith("No intent matches") != true) throw e
         }
     }
 
@@ -125,7 +135,9 @@ class AppHost {
 
     /** Taps the visible view that shows [text] (its text or its description). */
     fun click(text: String) {
-        val view = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
+        var view = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
+        // The tap lands on the view under the finger that takes clicks.
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         run(500)
     }
