@@ -79,11 +79,21 @@ class AppHost {
                 controllers.remove(it)
                 if (wasTop) {
                     it.pause()
-                    controllers.lastOrNull()?.restart()?.resume()
+                    controllers.lastOrNull()?.restart()?.also { below -> deliverResult(it.get(), below.get()) }?.resume()
                     it.stop()
                 }
                 it.destroy()
             }
+        }
+    }
+
+    /** Hands the result [finished] set to [below] before it resumes, when it was started for a result. */
+    private fun deliverResult(finished: Activity, below: Activity) {
+        val result = shadowOf(finished)
+        try {
+            shadowOf(below).receiveResult(finished.intent, result.resultCode, result.resultIntent)
+        } catch (e: NullPointerException) {
+            if (e.message?.startsWith("No intent matches") != true) throw e
         }
     }
 
