@@ -3,6 +3,8 @@ package com.lanradex.appointment2.host
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -118,7 +120,10 @@ class AppHost {
         run(500)
     }
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog showing over the top screen, the one shown last when several are. */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.activity() == top() }
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     /** The views the user sees now: the top screen, and over it a showing dialog. */
     fun roots(): List<View> = listOfNotNull(top()?.window?.decorView, dialog()?.window?.decorView)
