@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import com.lanradex.appointment2.service.LocationService
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ class AppHost {
 
     private val app = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activities the app asked for outside itself (other apps, settings), which are not started. */
+    val outside = mutableListOf<Intent>()
 
     private val service = Robolectric.buildService(LocationService::class.java)
 
@@ -73,7 +77,7 @@ class AppHost {
             left -= 100
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                if (next.component?.packageName == app.packageName) start(next)
+                if (next.component?.packageName == app.packageName) start(next) else outside += next
             }
             controllers.filter { it.get().isFinishing }.forEach {
                 val wasTop = it == controllers.last()
@@ -132,7 +136,16 @@ class AppHost {
     fun click(text: String) {
         var view = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
         // The tap lands on the view under the finger that takes clicks.
-        while (!view.isClickable && view.parent is View) view = view.parent as View
+        while (!view.isClickable && view.parent is View) {
+            // A row of a list: the list takes the tap.
+            (view.parent as? AdapterView<*>)?.let { list ->
+                val position = list.getPositionForView(view)
+                list.performItemClick(view, position, list.getItemIdAtPosition(position))
+                run(500)
+                return
+            }
+            view = view.parent as View
+        }
         view.performClick()
         run(500)
     }
