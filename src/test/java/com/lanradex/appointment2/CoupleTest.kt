@@ -16,7 +16,6 @@ import com.lanradex.appointment2.ui.bind.BindActivity
 import com.lanradex.appointment2.ui.bind.UnbindActivity
 import com.lanradex.appointment2.ui.location.LocationTabFragment
 import com.lanradex.appointment2.ui.main.MainActivity
-import com.lanradex.appointment2.ui.msg.MsgActivity
 import com.lanradex.appointment2.ui.pay.PayActivity
 import com.lanradex.appointment2.util.ActivityNavigator
 import org.junit.Assert.assertEquals
