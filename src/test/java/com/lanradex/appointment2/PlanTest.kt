@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TimePicker
 import com.amap.api.maps.model.LatLng
 import com.lanradex.appointment2.host.AppHost
@@ -20,24 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
-
-/** Taps [text] as a finger would: the touch goes to the nearest clickable view that holds it. */
-fun AppHost.tap(text: String) {
-    var view: View = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
-    while (!view.isClickable && view.parent is View) view = view.parent as View
-    view.performClick()
-    run(500)
-}
-
-/** Taps the row showing [text] of the list on screen. */
-fun AppHost.tapRow(text: String) {
-    var view: View = find(text) ?: throw AssertionError("no row shows \"$text\": ${texts()}")
-    while (view.parent !is ListView) view = view.parent as View
-    val list = view.parent as ListView
-    val position = list.getPositionForView(view)
-    list.performItemClick(view, position, list.getItemIdAtPosition(position))
-    run(500)
-}
 
 /** Taps the view with [id] on the top screen. */
 fun AppHost.tap(id: Int) {
@@ -80,30 +61,30 @@ class PlanTest : AppTest() {
         plan(me, "看电影", "故宫博物院", 39.9163, 116.3972)
         loggedIn()
         plan(other, "吃火锅", "外滩", 31.24, 121.49)
-        host.tap("约会")
+        host.click("约会")
         val texts = host.texts()
         assertTrue(texts.containsAll(listOf("约会计划墙", "看电影", "来自：我自己", "吃火锅", "外滩", "来自：对象", "备注：无")))
         assertEquals("only the own plan can be deleted", 1, texts.count { it == "删除" })
 
-        host.tap("删除")
+        host.click("删除")
         host.click("确定")
         host.run(1000)
         assertFalse("看电影" in host.texts())
         assertTrue("吃火锅" in host.texts())
         assertEquals(1, me.get("/couple/appointmentplan/query").getJSONArray("data").size)
 
-        host.tap("外滩")
+        host.click("外滩")
         assertTrue(host.top() is ShowLocationActivity)
         assertEquals(LatLng(31.24, 121.49), host.top()!!.intent.getParcelableExtra<LatLng>(ActivityNavigator.EXTRA_LATLNG))
-        host.tap("返回")
+        host.click("返回")
         assertTrue(host.top() is MainActivity)
     }
 
     @Test
     fun aPlanWithTopicTimePlaceFoundInAnotherCityAndRemarkIsSavedAndListed() {
         loggedIn()
-        host.tap("约会")
-        host.tap("＋ 添加约会计划")
+        host.click("约会")
+        host.click("＋ 添加约会计划")
         assertTrue(host.top() is AddPlanActivity)
         host.type(R.id.etTopic, "散步")
 
@@ -117,22 +98,22 @@ class PlanTest : AppTest() {
         host.tap(R.id.addressView)
         assertTrue(host.top() is SelectAddressActivity)
         assertTrue("the device's city", "北京市" in host.texts())
-        host.tap("选择城市")
+        host.click("选择城市")
         assertTrue(host.top() is SelectCityActivity)
         host.type(R.id.etSearch, "广东")
         assertTrue(host.texts().containsAll(listOf("广州市", "深圳市", "东莞市")))
-        host.tapRow("深圳市")
+        host.click("深圳市")
         assertTrue(host.top() is SelectAddressActivity)
         assertTrue("深圳市" in host.texts())
         host.type(R.id.etSearch, "公园")
         assertTrue(host.texts().containsAll(listOf("深圳湾公园", "莲花山公园", "大梅沙海滨公园")))
         assertFalse("西湖" in host.texts())
-        host.tapRow("深圳湾公园")
+        host.click("深圳湾公园")
         assertTrue(host.top() is AddPlanActivity)
         assertTrue("深圳湾公园" in host.texts())
 
         host.type(R.id.etRemark, "带伞")
-        host.tap("保存计划")
+        host.click("保存计划")
         assertTrue(host.runUntil { host.top() is MainActivity })
         assertEquals("约会发起成功", toast())
         host.run(1000)
@@ -148,16 +129,16 @@ class PlanTest : AppTest() {
     @Test
     fun aPlanWithoutTopicTimeOrPlaceIsRefused() {
         loggedIn()
-        host.tap("约会")
-        host.tap("＋ 添加约会计划")
-        host.tap("保存计划")
+        host.click("约会")
+        host.click("＋ 添加约会计划")
+        host.click("保存计划")
         assertEquals("约会主题不能为空", toast())
         host.type(R.id.etTopic, "散步")
-        host.tap("保存计划")
+        host.click("保存计划")
         assertEquals("约会时间不能为空", toast())
         host.tap(R.id.timeView)
         host.click("确定")
-        host.tap("保存计划")
+        host.click("保存计划")
         assertEquals("约会地点不能为空", toast())
         assertTrue(host.top() is AddPlanActivity)
         assertEquals(0, partner("13800000001").get("/couple/appointmentplan/query").getJSONArray("data").size)
