@@ -320,7 +320,7 @@ class PayViewModel : BaseViewModel() {
             if (aliPayResult.resultStatus == "9000") {
                 queryOrderStatus(orderData.orderId!!, false)
             } else {
-                cancelOrder(currentOrderId)
+                cancelOrder(orderData.orderId!!)
                 var message = "支付失败"
                 when (aliPayResult.resultStatus) {
                     "4000" -> {
