@@ -242,8 +242,8 @@ object AppUtils {
                 if (isCharge && !TextUtils.isEmpty(config.chargeTimePeriod) && temp != null) {
                     val calendar = Calendar.getInstance()
                     val now = calendar.get(Calendar.HOUR_OF_DAY) * 100 + calendar.get(Calendar.MINUTE)
-                    // start<now<end -> isCharge=true
-                    isCharge = !(now < temp[0] && now > temp[1])
+                    // start<=now<=end -> isCharge=true; a window with start > end runs past midnight
+                    isCharge = if (temp[0] <= temp[1]) now in temp[0]..temp[1] else !(now < temp[0] && now > temp[1])
                 }
             }
 
