@@ -46,12 +46,12 @@ class AdTest : AppTest() {
         host.click("发送绑定请求")
         host.click("月卡")
         host.click("立即开通")
-        host.run(3000)
+        assertTrue(host.runUntil { toast() == "支付失败" })
         host.back()
         host.click("看视频")
         assertTrue("广告" in host.texts())
         assertEquals(0L, mmkv.decodeLong(AdProvider.MMKV_KEY_LAST_PLAY_VIDEO_AD_TIME))
-        assertTrue(host.runUntil(5000) { "请求已发送给对象，请提醒对象下载APP注册并同意。可点击下方查看教程！" in host.texts() })
+        assertTrue(host.runUntil { "请求已发送给对象，请提醒对象下载APP注册并同意。可点击下方查看教程！" in host.texts() })
         assertTrue(mmkv.decodeLong(AdProvider.MMKV_KEY_LAST_PLAY_VIDEO_AD_TIME) > 0)
     }
 
