@@ -10,6 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -145,7 +147,8 @@ class AppHost {
 
     /** Taps the visible view that shows [text] (its text or its description). */
     fun click(text: String) {
-        var view = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
+        val shown = find(text) ?: throw AssertionError("no view shows \"$text\": ${texts()}")
+        var view = shown
         // The tap lands on the view under the finger that takes clicks.
         while (!view.isClickable && view.parent is View) {
             // A row of a list: the list takes the tap.
@@ -157,8 +160,19 @@ class AppHost {
             }
             view = view.parent as View
         }
-        view.performClick()
+        if (view.isClickable) view.performClick() else touch(shown)
         run(500)
+    }
+
+    /** A finger's tap on the middle of [view], for a view that lies over the one that takes it. */
+    private fun touch(view: View) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     fun find(text: String): View? {
