@@ -142,7 +142,7 @@ class PayTest : AppTest() {
         other.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
-                .putString("SERVER_BASE_URL", "http://127.0.0.1:${other.address.port}")
+                .putString("SERVER_BASE_URL", "http://localhost:${other.address.port}")
         ShadowToast.reset()
         wechatAnswers(model, "refunded")
         assertTrue(host.runUntil { toast() == "支付取消" })
