@@ -38,13 +38,13 @@ class AdProviderImpl : AdProvider {
     }
 
     /**
-     * An empty or missing list yields no ids. Entries are split on "," without trimming, so "1,2"
+     * An empty or missing list yields no ids. Entries are split on "," and trimmed, so "1, 2"
      * gives ["1","2"].
      */
     private fun getAvailableAdIds(): List<String> {
         val availableIds = adData?.config?.availableAccounts ?: ""
         if (availableIds.isNotEmpty()) {
-            return availableIds.split(",")
+            return availableIds.split(",").map { it.trim() }
         }
         return arrayListOf()
     }
@@ -52,7 +52,8 @@ class AdProviderImpl : AdProvider {
     private fun getByteDanceAccount(): AdAccount? {
         var isAvailable = false
         loop@ for (id in getAvailableAdIds()) {
-            val accountId = id.toInt()
+            // A non-numeric id is skipped.
+            val accountId = id.toIntOrNull() ?: continue@loop
             // This only decides whether ByteDance is enabled. The account returned below is the
             // first "bytedance" entry in accounts, whatever its id.
             if (adData?.accounts?.firstOrNull { it.id == accountId && it.platform == "bytedance" } != null) {
@@ -67,12 +68,12 @@ class AdProviderImpl : AdProvider {
     }
 
     private fun getTencentAccount(): AdAccount? {
-        // A non-numeric id makes toInt throw. The exception is logged here and Tencent stays
-        // uninitialised.
+        // An exception is logged here and Tencent stays uninitialised.
         try {
             var isAvailable = false
             loop@ for (id in getAvailableAdIds()) {
-                val accountId = id.toInt()
+                // A non-numeric id is skipped.
+                val accountId = id.toIntOrNull() ?: continue@loop
                 if (adData?.accounts?.firstOrNull { it.id == accountId && it.platform == "tencent" } != null) {
                     isAvailable = true
                     break@loop
@@ -109,7 +110,7 @@ class AdProviderImpl : AdProvider {
         } else {
             // Fill a pool by the "bytedance:tencent" ratio and pick one entry at random
             val randomAccount = ArrayList<AdAccount>()
-            val ratioList: List<String> = adData?.config?.adPlatformRatio?.split(":") ?: arrayListOf("1:1")
+            val ratioList: List<String> = adData?.config?.adPlatformRatio?.split(":") ?: arrayListOf("1", "1")
             // A ratio with fewer than two parts, meaning it has no ":", falls back to ByteDance.
             if (ratioList.isNotEmpty() && ratioList.size != 1) {
                 try {

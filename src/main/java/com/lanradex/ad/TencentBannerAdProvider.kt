@@ -97,6 +97,7 @@ internal class TencentBannerAdProvider(account: AdAccount,
 
     override fun onADReceive() {
         Logger.d("AdDebug", "TencentBannerAd onADReceive")
+        loadFail = false
         MMKV.defaultMMKV().encode("last_banner_ad_showing_millis", System.currentTimeMillis())
         adStateListener?.onShow()
     }
@@ -111,7 +112,7 @@ internal class TencentBannerAdProvider(account: AdAccount,
 
     override fun onNoAD(adError: AdError?) {
         Logger.d("AdDebug", "TencentBannerAd onNoAD：${adError?.errorMsg}")
-        // isLoadFailed reports this flag.
+        // isLoadFailed reports this flag until a banner is received.
         loadFail = true
     }
 

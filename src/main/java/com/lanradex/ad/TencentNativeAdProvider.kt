@@ -136,10 +136,8 @@ class TencentNativeAdProvider(account: AdAccount, adProvider: AdProviderImpl, ac
         adStateListener?.onDismiss()
     }
 
-    /**
-     * A render failure is only logged. listener is not told.
-     */
     override fun onRenderFail(p0: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onRenderFail")
+        listener?.onFail()
     }
 }

@@ -61,7 +61,7 @@ abstract class RewardVideoAd(
         // canShow is not consulted here. A negative default blocks unless showInterval overrides
         // it. With a last play at 100000 and an interval of 60000, a show is allowed after 160000.
         return if (showInterval < 0) true
-        else if (defaultShowInterval() < 0) false
+        else if (showInterval == 0L && defaultShowInterval() < 0) false
         else {
             val lastShowMillis =
                 MMKV.defaultMMKV().decodeLong(AdProvider.MMKV_KEY_LAST_PLAY_VIDEO_AD_TIME)

@@ -12,6 +12,8 @@ import com.lanradex.router.AdData
 import com.lanradex.router.AdProvider
 import com.lanradex.router.NativeAd
 import com.lanradex.router.RewardVideoAd
+import com.qq.e.ads.banner2.UnifiedBannerADListener
+import com.qq.e.ads.nativ.NativeExpressAD
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +84,8 @@ class AdRulesTest : AppTest() {
         assertEquals(setOf("ByteDance"), platforms(provider("1")))
         assertEquals(setOf("Tencent"), platforms(provider("2")))
         assertEquals(setOf("ByteDance", "Tencent"), platforms(provider("1,2", "1:1")))
+        // A non-numeric id is skipped, and a space after a comma is no part of an id.
+        assertEquals(setOf("ByteDance", "Tencent"), platforms(provider("x, 1, 2")))
         assertEquals(setOf("Tencent"), platforms(provider("1,2", "0:1")))
         assertEquals(setOf("ByteDance"), platforms(provider("1,2", "2:0")))
         // An empty pool or a ratio without ":" falls back to ByteDance.
@@ -120,6 +124,31 @@ class AdRulesTest : AppTest() {
         assertTrue(loads(30_000, now - 50_000))
         assertFalse(loads(0, 0, allowed = false))
         assertTrue(loads(-1, now, allowed = false))
+    }
+
+    @Test
+    fun tencentLoadFailuresAreReportedUntilALoadSucceeds() {
+        val screen = screen()
+        val provider = provider("2")
+        val banner = provider.createBannerAd(screen, screen.box(), "banner")!!
+        banner.showInterval = -1
+        (banner as UnifiedBannerADListener).onNoAD(null)
+        assertTrue(banner.isLoadFailed())
+        banner.load()
+        host.run(300)
+        assertTrue(banner.isShowing())
+        assertFalse(banner.isLoadFailed())
+
+        val ad = provider.createNativeAd(screen, screen.box(), 300, "native")!!
+        var failed = false
+        ad.listener = object : NativeAd.Listener {
+            override fun onClosed() {}
+            override fun onLoad() {}
+            override fun onFail() { failed = true }
+            override fun onClicked() {}
+        }
+        (ad as NativeExpressAD.NativeExpressADListener).onRenderFail(null)
+        assertTrue(failed)
     }
 
     @Test

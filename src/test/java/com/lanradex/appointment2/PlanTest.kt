@@ -1,5 +1,6 @@
 package com.lanradex.appointment2
 
+import android.content.ServiceConnection
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /** Taps the view with [id] on the top screen. */
@@ -96,7 +98,8 @@ class PlanTest : AppTest() {
         assertTrue("2027年1月2日 周六 19:30" in host.texts())
 
         host.tap(R.id.addressView)
-        assertTrue(host.top() is SelectAddressActivity)
+        val selectAddress = host.top()!!
+        assertTrue(selectAddress is SelectAddressActivity)
         assertTrue("the device's city", "北京市" in host.texts())
         host.click("选择城市")
         assertTrue(host.top() is SelectCityActivity)
@@ -110,6 +113,7 @@ class PlanTest : AppTest() {
         assertFalse("西湖" in host.texts())
         host.click("深圳湾公园")
         assertTrue(host.top() is AddPlanActivity)
+        assertTrue("the service is let go", shadowOf(selectAddress.application).unboundServiceConnections.contains(selectAddress as ServiceConnection))
         assertTrue("深圳湾公园" in host.texts())
 
         host.type(R.id.etRemark, "带伞")

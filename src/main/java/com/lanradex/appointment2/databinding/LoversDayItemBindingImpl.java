@@ -7,8 +7,7 @@ import android.view.View;
 
 /**
  * Binds one anniversary row: the topic of loversDay, the day count, the source and date labels.
- * The delete button follows the same rule as the plan list (appointment_plan_item's collapsed): it
- * is hidden while deletable is true, which the list sets for entries that are not the user's own.
+ * The delete button shows while deletable is true, which the list sets for the user's own entries.
  */
 @SuppressWarnings("unchecked")
 public class LoversDayItemBindingImpl extends LoversDayItemBinding  {
@@ -161,7 +160,7 @@ public class LoversDayItemBindingImpl extends LoversDayItemBinding  {
         java.lang.String loversDayTopic = null;
         java.lang.String source = mSource;
         boolean deletable = mDeletable;
-        int deletableViewGONEViewVISIBLE = 0;
+        int deletableViewVISIBLEViewGONE = 0;
         int days = mDays;
         java.lang.String stringValueOfDays = null;
         java.lang.String dateLabel = mDateLabel;
@@ -177,8 +176,8 @@ public class LoversDayItemBindingImpl extends LoversDayItemBinding  {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-                // read deletable ? View.GONE : View.VISIBLE
-                deletableViewGONEViewVISIBLE = ((deletable) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read deletable ? View.VISIBLE : View.GONE
+                deletableViewVISIBLEViewGONE = ((deletable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -191,7 +190,7 @@ public class LoversDayItemBindingImpl extends LoversDayItemBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
             // api target 1
 
-            this.deleteButton.setVisibility(deletableViewGONEViewVISIBLE);
+            this.deleteButton.setVisibility(deletableViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // api target 1

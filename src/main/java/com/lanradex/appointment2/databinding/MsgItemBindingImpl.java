@@ -23,7 +23,7 @@ public class MsgItemBindingImpl extends MsgItemBinding  {
         // passed to mapBindings must exceed the largest slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv, 4);
-        sViewsWithIds.put(R.id.tvContent, 5);
+        sViewsWithIds.put(R.id.tvName, 5);
     }
     // views
     @NonNull

@@ -133,6 +133,8 @@ class WebViewActivity : BaseActivity() {
     override fun onBackPressed() {
         if(currentUrl != startUrl) {
             if(webView.canGoBack()) {
+                val history = webView.copyBackForwardList()
+                currentUrl = history.getItemAtIndex(history.currentIndex - 1).url.removeSuffix("/")
                 webView.goBack()
             }else {
                 currentUrl = startUrl

@@ -80,8 +80,9 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
                     override fun onPoiItemSearched(poiItem: PoiItem?, rCode: Int) = Unit
 
                     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
-                        // On a non-success code or a null result, the previous list is kept.
-                        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
+                        // On a non-success code, a null result or a keyword changed since, the
+                        // previous list is kept.
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && it == viewModel.keyword.value) {
                             viewModel.poiResults.value = result.pois
                         }
                     }
@@ -107,6 +108,11 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        unbindService(this)
+        super.onDestroy()
     }
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {

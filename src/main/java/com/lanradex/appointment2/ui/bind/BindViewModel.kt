@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.lanradex.appointment2.AdFactory
 import com.lanradex.appointment2.MyApplication
+import com.lanradex.appointment2.R
 import com.lanradex.appointment2.data.entity.Resp
 import com.lanradex.appointment2.entity.Event
 import com.lanradex.appointment2.net.HttpUtil
@@ -98,6 +99,7 @@ class BindViewModel : BaseViewModel() {
             override fun onError(throwable: Throwable) {
                 loading.value = false
                 Logger.e("BindViewModel", "定位请求发送失败：${throwable.message}")
+                errorMessage.value = Event(MyApplication.instance.getString(R.string.server_access_fail_try_later))
             }
 
             override fun onSuccess(resp: Resp) {

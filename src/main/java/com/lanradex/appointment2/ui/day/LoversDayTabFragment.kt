@@ -96,13 +96,13 @@ class LoversDayTabFragment : BaseBindingFragment<LoversDayTabViewModel, LoversDa
                     else -> (item.time!! - System.currentTimeMillis()) / 86400000
                 }.toInt()
                 // Without login data the id is null, so every entry counts as from the partner and
-                // gets deletable set.
+                // is not deletable.
                 itemBinding.source = if (item.userId == AppUtils.loginRespData?.userInfo?.id) {
                     "来自：我自己"
                 } else {
                     "来自：对象"
                 }
-                itemBinding.deletable = item.userId != AppUtils.loginRespData?.userInfo?.id
+                itemBinding.deletable = item.userId == AppUtils.loginRespData?.userInfo?.id
                 // A countdown date already passed, or a count-up date in the future, gives a
                 // negative number, shown as 0.
                 itemBinding.days = if (days < 0) {

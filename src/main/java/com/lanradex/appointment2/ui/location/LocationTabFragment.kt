@@ -146,12 +146,12 @@ class LocationTabFragment :
     }
 
     /**
-     * The old marker goes at once, but the new one is added 300 ms later on the view's handler.
-     * The camera then centres on it at zoom 16.
+     * 300 ms later on the view's handler, the old marker is replaced by the new one. The camera
+     * then centres on it at zoom 16.
      */
     private fun placeMarker(latitude: Double, longitude: Double) {
-        marker?.remove()
         binding.mapView.postDelayed({
+            marker?.remove()
             val markerOption = MarkerOptions()
             val pos = LatLng(latitude, longitude)
             markerOption.position(pos)
