@@ -56,13 +56,13 @@ class AdProviderImpl : AdProvider {
             val accountId = id.toIntOrNull() ?: continue@loop
             // This only decides whether ByteDance is enabled. The account returned below is the
             // first "bytedance" entry in accounts, whatever its id.
-            if (adData?.accounts?.firstOrNull { it.id == accountId && it.platform == "bytedance" } != null) {
+            if (adData?.accounts?.firstOrNull { it.id == accountId && it.platform == AdProvider.AD_PLATFORM_BYTEDANCE } != null) {
                 isAvailable = true
                 break@loop
             }
         }
         if (isAvailable) {
-            return adData?.accounts?.firstOrNull { it.platform == "bytedance" }
+            return adData?.accounts?.firstOrNull { it.platform == AdProvider.AD_PLATFORM_BYTEDANCE }
         }
         return null
     }
@@ -74,7 +74,7 @@ class AdProviderImpl : AdProvider {
             loop@ for (id in getAvailableAdIds()) {
                 // A non-numeric id is skipped.
                 val accountId = id.toIntOrNull() ?: continue@loop
-                if (adData?.accounts?.firstOrNull { it.id == accountId && it.platform == "tencent" } != null) {
+                if (adData?.accounts?.firstOrNull { it.id == accountId && it.platform == AdProvider.AD_PLATFORM_TENCENT } != null) {
                     isAvailable = true
                     break@loop
                 }
@@ -85,7 +85,7 @@ class AdProviderImpl : AdProvider {
                 var account = adData?.accounts?.firstOrNull { it.id == randomId }
                 // This ends because isAvailable guarantees that at least one listed id is a
                 // Tencent account. With n ids, each draw hits one with probability at least 1/n.
-                while (account?.platform != "tencent") {
+                while (account?.platform != AdProvider.AD_PLATFORM_TENCENT) {
                     randomId = randomAccountId()
                     account = adData?.accounts?.firstOrNull { it.id == randomId }
                 }
@@ -109,24 +109,24 @@ class AdProviderImpl : AdProvider {
             return byteDanceAccount
         } else {
             // Fill a pool by the "bytedance:tencent" ratio and pick one entry at random
-            val randomAccount = ArrayList<AdAccount>()
+            val accountPool = ArrayList<AdAccount>()
             val ratioList: List<String> = adData?.config?.adPlatformRatio?.split(":") ?: arrayListOf("1", "1")
             // A ratio with fewer than two parts, meaning it has no ":", falls back to ByteDance.
             if (ratioList.isNotEmpty() && ratioList.size != 1) {
                 try {
                     for (i in 0 until ratioList[0].toInt()) {
                         byteDanceAccount?.let {
-                            randomAccount.add(it)
+                            accountPool.add(it)
                         }
                     }
                     for (i in 0 until ratioList[1].toInt()) {
                         tencentAccount?.let {
-                            randomAccount.add(it)
+                            accountPool.add(it)
                         }
                     }
                     // With "0:0" or negative counts the pool is empty and nextInt(0) throws. That,
                     // and non-numeric parts, land in the catch and return ByteDance.
-                    val account = randomAccount[Random().nextInt(randomAccount.size)]
+                    val account = accountPool[Random().nextInt(accountPool.size)]
                     Logger.d("AdDebug", "随机广告APPID：${account.unionAppId}")
                     return account
                 } catch (e: Exception) {
@@ -147,8 +147,7 @@ class AdProviderImpl : AdProvider {
     private fun randomAccountId(): Int {
         try {
             val availableIds = getAvailableAdIds()
-            val random = Random()
-            return availableIds[random.nextInt(availableIds.size)].toInt()
+            return availableIds[Random().nextInt(availableIds.size)].toInt()
         } catch (e: Exception) {
         }
         return -1
@@ -242,17 +241,17 @@ class AdProviderImpl : AdProvider {
             return null
         }
         return when (account.platform) {
-            "bytedance" -> {
+            AdProvider.AD_PLATFORM_BYTEDANCE -> {
                 ByteDanceRewardVideoAdProvider(account, this, activity, loadDialog, eventName, callback)
             }
-            "tencent" -> {
+            AdProvider.AD_PLATFORM_TENCENT -> {
                 TencentRewardVideoAdProvider(account, this, activity, loadDialog, eventName, callback)
             }
             else -> null
         }
     }
 
-    override fun createInstrlAd(activity: Activity): InstlAd? {
+    override fun createInstlAd(activity: Activity): InstlAd? {
         if (!canShow()) {
             return null
         }
@@ -261,10 +260,10 @@ class AdProviderImpl : AdProvider {
             return null
         }
         return when (account.platform) {
-            "bytedance" -> {
+            AdProvider.AD_PLATFORM_BYTEDANCE -> {
                 ByteDanceInstlAdProvider(account, this, activity)
             }
-            "tencent" -> {
+            AdProvider.AD_PLATFORM_TENCENT -> {
                 TencentInstlAdProvider(account, this, activity)
             }
             else -> null
@@ -285,10 +284,10 @@ class AdProviderImpl : AdProvider {
             return null
         }
         return when (account.platform) {
-            "bytedance" -> {
+            AdProvider.AD_PLATFORM_BYTEDANCE -> {
                 ByteDanceNativeAdProvider(account, this, activity, container, width, eventName)
             }
-            "tencent" -> {
+            AdProvider.AD_PLATFORM_TENCENT -> {
                 TencentNativeAdProvider(account, this, activity, container, width, eventName)
             }
             else -> null
@@ -308,10 +307,10 @@ class AdProviderImpl : AdProvider {
             return null
         }
         return when (account.platform) {
-            "bytedance" -> {
+            AdProvider.AD_PLATFORM_BYTEDANCE -> {
                 ByteDanceBannerAdProvider(account, this, activity, container, eventName)
             }
-            "tencent" -> {
+            AdProvider.AD_PLATFORM_TENCENT -> {
                 TencentBannerAdProvider(account, this, activity, container, eventName)
             }
             else -> null
@@ -327,10 +326,10 @@ class AdProviderImpl : AdProvider {
             return null
         }
         return when (account.platform) {
-            "bytedance" -> {
+            AdProvider.AD_PLATFORM_BYTEDANCE -> {
                 ByteDanceSplashAdProvider(account, this, activity, container, height)
             }
-            "tencent" -> {
+            AdProvider.AD_PLATFORM_TENCENT -> {
                 TencentSplashAdProvider(account, this, activity, container, height)
             }
             else -> null

@@ -38,7 +38,7 @@ internal class ByteDanceBannerAdProvider(account: AdAccount,
     }
 
     override fun defaultShowInterval(): Long {
-        return adProvider.getAdConfig()?.bannerInterval?.toLong() ?: 90 * 1000L
+        return adProvider.getAdConfig()?.bannerInterval ?: 90 * 1000L
     }
 
     override fun destroy() {
@@ -116,8 +116,8 @@ internal class ByteDanceBannerAdProvider(account: AdAccount,
             return
         }
         val adView = ad?.expressAdView ?: return
-        val width = UiUtils.getDisplayScreenWidth()
+        val screenWidth = UiUtils.getDisplayScreenWidth()
         container.removeAllViews()
-        container.addView(adView, FrameLayout.LayoutParams(width, (width / 6.4f).roundToInt()))
+        container.addView(adView, FrameLayout.LayoutParams(screenWidth, (screenWidth / 6.4f).roundToInt()))
     }
 }

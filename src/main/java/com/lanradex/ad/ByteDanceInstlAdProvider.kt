@@ -30,7 +30,7 @@ internal class ByteDanceInstlAdProvider(account: AdAccount,
     }
 
     override fun defaultShowInterval(): Long {
-        return adProvider.getAdConfig()?.instlInterval?.toLong() ?: 1800000L
+        return adProvider.getAdConfig()?.instlInterval ?: 1800000L
     }
 
     override fun destroy() {

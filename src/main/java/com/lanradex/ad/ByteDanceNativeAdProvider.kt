@@ -35,7 +35,7 @@ internal class ByteDanceNativeAdProvider(account: AdAccount,
     }
 
     override fun defaultShowInterval(): Long {
-        return adProvider.getAdConfig()?.nativeInterval?.toLong() ?: 0L
+        return adProvider.getAdConfig()?.nativeInterval ?: 0L
     }
 
     override fun destroy() {

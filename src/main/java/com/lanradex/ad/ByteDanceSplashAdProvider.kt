@@ -13,6 +13,7 @@ import com.umeng.analytics.MobclickAgent
 import com.lanradex.common.util.Logger
 import com.lanradex.common.util.UiUtils
 import com.lanradex.router.AdAccount
+import com.lanradex.router.AdProvider
 import com.lanradex.router.SplashAd
 
 internal class ByteDanceSplashAdProvider(account: AdAccount,
@@ -28,7 +29,7 @@ internal class ByteDanceSplashAdProvider(account: AdAccount,
     override fun defaultShowInterval(): Long {
         // Falls back to 2 * 60 * 1000 = 120,000 ms (2 minutes) when there is no splash interval in
         // the config.
-        return adProvider.getAdConfig()?.splashInterval?.toLong() ?: 2 * 60 * 1000L
+        return adProvider.getAdConfig()?.splashInterval ?: 2 * 60 * 1000L
     }
 
     override fun destroy() {
@@ -53,16 +54,16 @@ internal class ByteDanceSplashAdProvider(account: AdAccount,
     }
 
     override fun onAdClicked(view: View?, type: Int) {
-        MobclickAgent.onEvent(activity.applicationContext, "ad_click", "bytedance_splash")
+        MobclickAgent.onEvent(activity.applicationContext, AdProvider.UMENG_EVENT_KEY_AD_CLICK, "bytedance_splash")
         adStateListener?.onClicked()
     }
 
     override fun onAdShow(view: View?, type: Int) {
         Logger.d("AdDebug", "ByteDanceSplashAd onAdShow")
         adProvider.setSplashAdShown(true)
-        MobclickAgent.onEvent(activity, "ad_show", "bytedance_splash")
+        MobclickAgent.onEvent(activity, AdProvider.UMENG_EVENT_KEY_AD_SHOW, "bytedance_splash")
         // The show time is kept in MMKV so the next splash can be spaced from this one.
-        MMKV.defaultMMKV().encode("splash_ad_last_show_millis", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_SPLASH_AD_LAST_SHOW_MILLIS, System.currentTimeMillis())
         adStateListener?.onShow()
     }
 

@@ -12,6 +12,7 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.lanradex.common.util.Logger
 import com.lanradex.router.AdAccount
+import com.lanradex.router.AdProvider
 import com.lanradex.router.BannerAd
 
 import kotlin.math.roundToInt
@@ -29,11 +30,11 @@ internal class TencentBannerAdProvider(account: AdAccount,
     override fun defaultShowInterval(): Long {
         // Falls back to 90 * 1000 = 90,000 ms (90 seconds) when there is no banner interval in the
         // config.
-        return adProvider.getAdConfig()?.bannerInterval?.toLong() ?: 90 * 1000L
+        return adProvider.getAdConfig()?.bannerInterval ?: 90 * 1000L
     }
 
     override fun destroy() {
-        bv?.destroy()
+        bannerView?.destroy()
     }
 
     override fun doLoad() {
@@ -41,21 +42,21 @@ internal class TencentBannerAdProvider(account: AdAccount,
             return
         }
         // The old banner is destroyed and detached first, so the container holds only the new one.
-        bv?.destroy()
-        container.removeView(bv)
-        bv = UnifiedBannerView(weakActivity.get(), account.bannerId, this)
+        bannerView?.destroy()
+        container.removeView(bannerView)
+        bannerView = UnifiedBannerView(weakActivity.get(), account.bannerId, this)
 
         // The show event is counted when the request is made, before any ad is received.
-        MobclickAgent.onEvent(weakActivity.get(), "ad_show", eventName)
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_SHOW, eventName)
 
         /*
          *  设置广告轮播时间，单位为s
          */
-        bv!!.setRefresh(45)
+        bannerView!!.setRefresh(45)
         // The banner is added before loadAD, so it has a place in the layout when content arrives.
-        container.addView(bv, unifiedBannerLayoutParams)
+        container.addView(bannerView, unifiedBannerLayoutParams)
         /* 发起广告请求 */
-        bv!!.loadAD()
+        bannerView!!.loadAD()
     }
 
     override fun isLoadFailed(): Boolean {
@@ -63,7 +64,7 @@ internal class TencentBannerAdProvider(account: AdAccount,
     }
 
     override fun onADClicked() {
-        MobclickAgent.onEvent(weakActivity.get(), "ad_click", eventName)
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_CLICK, eventName)
         adStateListener?.onClicked()
     }
 
@@ -72,14 +73,14 @@ internal class TencentBannerAdProvider(account: AdAccount,
     }
 
     override fun onADClosed() {
-        if (bv != null) {
-            container.removeView(bv)
+        if (bannerView != null) {
+            container.removeView(bannerView)
         }
 
         /*
          * 广告已关闭
          */
-        MMKV.defaultMMKV().encode("last_banner_ad_showing_millis", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_LAST_BANNER_AD_SHOWING_MILLIS, System.currentTimeMillis())
         adStateListener?.onDismiss()
     }
 
@@ -98,7 +99,7 @@ internal class TencentBannerAdProvider(account: AdAccount,
     override fun onADReceive() {
         Logger.d("AdDebug", "TencentBannerAd onADReceive")
         loadFail = false
-        MMKV.defaultMMKV().encode("last_banner_ad_showing_millis", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_LAST_BANNER_AD_SHOWING_MILLIS, System.currentTimeMillis())
         adStateListener?.onShow()
     }
 
@@ -116,14 +117,14 @@ internal class TencentBannerAdProvider(account: AdAccount,
         loadFail = true
     }
 
-    private var bv: UnifiedBannerView? = null
+    private var bannerView: UnifiedBannerView? = null
     private var loadFail = false
     private val unifiedBannerLayoutParams: FrameLayout.LayoutParams
         get() {
             // Full display width with a 6.4:1 ratio; a 1080 px wide display gives 1080 / 6.4 =
             // 168.75, rounded to 169 px high.
             val size = Point()
-            (weakActivity.get()!!.windowManager).defaultDisplay.getSize(size)
+            weakActivity.get()!!.windowManager.defaultDisplay.getSize(size)
             return FrameLayout.LayoutParams(size.x,
                     (size.x / 6.4f).roundToInt())
         }

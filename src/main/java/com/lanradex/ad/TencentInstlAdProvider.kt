@@ -11,17 +11,16 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.lanradex.common.util.Logger
 import com.lanradex.router.AdAccount
+import com.lanradex.router.AdProvider
 import com.lanradex.router.InstlAd
 
 /**
  * Interstitial ad that registers itself as both the ad listener and the video media listener, so
  * all SDK callbacks for this ad arrive here.
  */
-class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, activity: Activity) : InstlAd(account, activity), UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
+class TencentInstlAdProvider(account: AdAccount, private val adProvider: AdProviderImpl, activity: Activity) : InstlAd(account, activity), UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
-    private val adProvider: AdProviderImpl = adProvider
-
-    private var iad: UnifiedInterstitialAD? = null
+    private var interstitialAd: UnifiedInterstitialAD? = null
 
     override fun canShow(): Boolean {
         return adProvider.canShow()
@@ -29,11 +28,11 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
 
     override fun defaultShowInterval(): Long {
         // Falls back to 1800000 ms (30 minutes) when there is no config or no instlInterval.
-        return adProvider.getAdConfig()?.instlInterval?.toLong() ?: 1800000L
+        return adProvider.getAdConfig()?.instlInterval ?: 1800000L
     }
 
     override fun destroy() {
-        iad?.destroy()
+        interstitialAd?.destroy()
     }
 
     override fun doShow() {
@@ -41,14 +40,14 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
         if (weakActivity.get() == null) {
             return
         }
-        iad = UnifiedInterstitialAD(weakActivity.get(), account.instlId, this)
-        iad!!.setVideoOption(VideoOption.Builder()
+        interstitialAd = UnifiedInterstitialAD(weakActivity.get(), account.instlId, this)
+        interstitialAd!!.setVideoOption(VideoOption.Builder()
                 .setAutoPlayPolicy(1)
                 .setAutoPlayMuted(true)
                 .build())
-        iad!!.setVideoPlayPolicy(1)
+        interstitialAd!!.setVideoPlayPolicy(1)
         // Loading is asynchronous. The ad is shown later, from onADReceive, not here.
-        iad!!.loadAD()
+        interstitialAd!!.loadAD()
     }
 
     override fun onActivityStop() {
@@ -69,20 +68,20 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
             return
         }
         // pattern type 2 is a video ad
-        if (iad != null && iad!!.adPatternType == 2) {
+        if (interstitialAd != null && interstitialAd!!.adPatternType == 2) {
             // The media listener is attached only for video ads, so the onVideo* callbacks fire
             // only for them.
-            iad!!.setMediaListener(this)
+            interstitialAd!!.setMediaListener(this)
         }
-        iad?.show()
+        interstitialAd?.show()
     }
 
     override fun onADClicked() {
         Logger.d("AdDebug", "TencentInstlAd onADClicked")
-        MobclickAgent.onEvent(weakActivity.get(), "ad_click", "tencent_interstitial")
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_CLICK, "tencent_interstitial")
         // A click closes the ad and clears the weak activity reference. Later callbacks on this
         // instance then see a null activity.
-        iad?.close()
+        interstitialAd?.close()
         weakActivity.clear()
         adStateListener?.onClicked()
     }
@@ -95,8 +94,8 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
     /**
      * A no-fill is only logged. adStateListener gets no callback for it.
      */
-    override fun onNoAD(p0: AdError?) {
-        Logger.d("AdDebug", "TencentInstlAd onNoAD\uff1a" + p0?.errorMsg)
+    override fun onNoAD(adError: AdError?) {
+        Logger.d("AdDebug", "TencentInstlAd onNoAD\uff1a" + adError?.errorMsg)
     }
 
     override fun onADExposure() {
@@ -105,9 +104,9 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
 
     override fun onADOpened() {
         Logger.d("AdDebug", "TencentInstlAd onADOpened")
-        MobclickAgent.onEvent(weakActivity.get(), "ad_show", "tencent_interstitial")
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_SHOW, "tencent_interstitial")
         // The show time is stored on open, as epoch milliseconds, under this key.
-        MMKV.defaultMMKV().encode("interstitial_ad_last_show_millis", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_INTERSTITIAL_AD_LAST_SHOW_MILLIS, System.currentTimeMillis())
         adStateListener?.onShow()
     }
 
@@ -125,7 +124,7 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
         Logger.d("AdDebug", "TencentInstlAd onVideoLoading")
     }
 
-    override fun onVideoReady(p0: Long) {
+    override fun onVideoReady(videoDuration: Long) {
         Logger.d("AdDebug", "TencentInstlAd onVideoReady")
     }
 
@@ -141,8 +140,8 @@ class TencentInstlAdProvider(account: AdAccount, adProvider: AdProviderImpl, act
         Logger.d("AdDebug", "TencentInstlAd onVideoComplete")
     }
 
-    override fun onVideoError(p0: AdError?) {
-        Logger.d("AdDebug", "TencentInstlAd onVideoError\uff1a" + p0?.errorMsg)
+    override fun onVideoError(adError: AdError?) {
+        Logger.d("AdDebug", "TencentInstlAd onVideoError\uff1a" + adError?.errorMsg)
     }
 
     override fun onVideoPageOpen() {

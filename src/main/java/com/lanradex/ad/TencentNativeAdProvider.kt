@@ -12,15 +12,14 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.lanradex.common.util.Logger
 import com.lanradex.router.AdAccount
+import com.lanradex.router.AdProvider
 import com.lanradex.router.NativeAd
 
 /**
  * Native express ad that renders into the given container and reports load, fail, click and close
  * to listener.
  */
-class TencentNativeAdProvider(account: AdAccount, adProvider: AdProviderImpl, activity: Activity, container: ViewGroup, width: Int, eventName: String) : NativeAd(account, activity, container, width, eventName), NativeExpressAD.NativeExpressADListener {
-
-    private val adProvider: AdProviderImpl = adProvider
+class TencentNativeAdProvider(account: AdAccount, private val adProvider: AdProviderImpl, activity: Activity, container: ViewGroup, width: Int, eventName: String) : NativeAd(account, activity, container, width, eventName), NativeExpressAD.NativeExpressADListener {
 
     private var adView: NativeExpressADView? = null
 
@@ -30,7 +29,7 @@ class TencentNativeAdProvider(account: AdAccount, adProvider: AdProviderImpl, ac
 
     override fun defaultShowInterval(): Long {
         // Falls back to 0 ms when there is no config or no nativeInterval.
-        return adProvider.getAdConfig()?.nativeInterval?.toLong() ?: 0L
+        return adProvider.getAdConfig()?.nativeInterval ?: 0L
     }
 
     override fun destroy() {
@@ -67,16 +66,16 @@ class TencentNativeAdProvider(account: AdAccount, adProvider: AdProviderImpl, ac
 
     // NativeExpressADListener
 
-    override fun onNoAD(p0: AdError?) {
-        Logger.d("AdDebug", "TencentNativeAd onNoAD: " + p0?.errorCode + ", " + p0?.errorMsg)
+    override fun onNoAD(adError: AdError?) {
+        Logger.d("AdDebug", "TencentNativeAd onNoAD: " + adError?.errorCode + ", " + adError?.errorMsg)
         listener?.onFail()
     }
 
-    override fun onRenderSuccess(p0: NativeExpressADView?) {
+    override fun onRenderSuccess(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onRenderSuccess")
         // The show timestamp is stored on render success, not on load. A view that never renders
         // leaves it unchanged.
-        MMKV.defaultMMKV().encode("native_ad_last_show_millis", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_NATIVE_AD_LAST_SHOW_MILLIS, System.currentTimeMillis())
         listener?.onLoad()
         adStateListener?.onShow()
     }
@@ -84,10 +83,10 @@ class TencentNativeAdProvider(account: AdAccount, adProvider: AdProviderImpl, ac
     override fun onADLoaded(list: MutableList<NativeExpressADView>?) {
         Logger.d("AdDebug", "TencentNativeAd onADLoaded, size: " + list?.size)
         // A null or empty list falls through to onFail below.
-        if ((list?.isEmpty() == false)) {
+        if (list?.isEmpty() == false) {
             adView?.destroy()
             // "ad_show" is counted here, at load time, before rendering has succeeded.
-            MobclickAgent.onEvent(weakActivity.get(), "ad_show", eventName)
+            MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_SHOW, eventName)
             adView = if (list.isEmpty()) null else list[0]
             if (adView != null) {
                 // Clearing the container first ensures it holds only the new ad view.
@@ -107,36 +106,36 @@ class TencentNativeAdProvider(account: AdAccount, adProvider: AdProviderImpl, ac
         listener?.onFail()
     }
 
-    override fun onADOpenOverlay(p0: NativeExpressADView?) {
+    override fun onADOpenOverlay(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onADOpenOverlay")
     }
 
-    override fun onADExposure(p0: NativeExpressADView?) {
+    override fun onADExposure(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onADExposure")
     }
 
-    override fun onADClicked(p0: NativeExpressADView?) {
+    override fun onADClicked(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onADClicked")
         listener?.onClicked()
-        MobclickAgent.onEvent(weakActivity.get(), "ad_click", eventName)
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_CLICK, eventName)
         adStateListener?.onClicked()
     }
 
-    override fun onADLeftApplication(p0: NativeExpressADView?) {
+    override fun onADLeftApplication(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onADLeftApplication")
     }
 
-    override fun onADCloseOverlay(p0: NativeExpressADView?) {
+    override fun onADCloseOverlay(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onADCloseOverlay")
     }
 
-    override fun onADClosed(p0: NativeExpressADView?) {
+    override fun onADClosed(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onADClosed")
         listener?.onClosed()
         adStateListener?.onDismiss()
     }
 
-    override fun onRenderFail(p0: NativeExpressADView?) {
+    override fun onRenderFail(view: NativeExpressADView?) {
         Logger.d("AdDebug", "TencentNativeAd onRenderFail")
         listener?.onFail()
     }

@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.lanradex.common.util.Logger
 import com.lanradex.router.AdAccount
+import com.lanradex.router.AdProvider
 import com.lanradex.router.SplashAd
 
 import kotlin.math.roundToInt
@@ -66,7 +67,7 @@ class TencentSplashAdProvider(
 
     override fun defaultShowInterval(): Long {
         // Falls back to 120000 ms (two minutes) when the config or its interval is null.
-        return adProvider.getAdConfig()?.splashInterval?.toLong() ?: 120000L
+        return adProvider.getAdConfig()?.splashInterval ?: 120000L
     }
 
     override fun destroy() {
@@ -75,7 +76,7 @@ class TencentSplashAdProvider(
 
     override fun onADClicked() {
         Logger.d("AdDebug", "TencentSplashAd onADClicked")
-        MobclickAgent.onEvent(weakActivity.get(), "ad_click", "tencent_splash")
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_CLICK, "tencent_splash")
         adStateListener?.onClicked()
     }
 
@@ -94,9 +95,9 @@ class TencentSplashAdProvider(
         // Cancels the pending timeout so a loaded ad is not ended by it.
         handler.removeCallbacks(timeoutRunnable)
         adProvider.setSplashAdShown(true)
-        MobclickAgent.onEvent(weakActivity.get(), "ad_show", "tencent_splash")
+        MobclickAgent.onEvent(weakActivity.get(), AdProvider.UMENG_EVENT_KEY_AD_SHOW, "tencent_splash")
         // Records the show time under the key that onNoAD also writes.
-        MMKV.defaultMMKV().encode("splash_ad_last_show_millis", System.currentTimeMillis())
+        MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_SPLASH_AD_LAST_SHOW_MILLIS, System.currentTimeMillis())
         adStateListener?.onShow()
     }
 
@@ -112,11 +113,11 @@ class TencentSplashAdProvider(
 
     override fun onActivityResume() {
         if (canJump) next()
-        this.canJump = true
+        canJump = true
     }
 
     override fun onActivityStop() {
-        this.canJump = false
+        canJump = false
     }
 
     override fun onNoAD(adError: AdError?) {
@@ -124,7 +125,7 @@ class TencentSplashAdProvider(
         // For this error code the last-show time is still written, under the same key as
         // onADLoaded.
         if(adError != null && adError.errorCode == 102006) {
-            MMKV.defaultMMKV().encode("splash_ad_last_show_millis", System.currentTimeMillis())
+            MMKV.defaultMMKV().encode(AdProvider.MMKV_KEY_SPLASH_AD_LAST_SHOW_MILLIS, System.currentTimeMillis())
         }
         handleCallback()
     }

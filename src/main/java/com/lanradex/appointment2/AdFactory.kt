@@ -16,11 +16,11 @@ import com.lanradex.router.SplashAd
  */
 object AdFactory {
 
-    fun createBannerAd(activity: Activity, container: ViewGroup, name: String, showInterval: Long): BannerAd? {
+    fun createBannerAd(activity: Activity, container: ViewGroup, eventName: String, showInterval: Long): BannerAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
             it.isInitialized()
-        }?.createBannerAd(activity, container, name)?.apply {
+        }?.createBannerAd(activity, container, eventName)?.apply {
             this.showInterval = showInterval
             // Only banners start loading here; the other ads are returned unloaded.
             this.load()
@@ -31,26 +31,26 @@ object AdFactory {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
             it.isInitialized()
-        }?.createInstrlAd(activity)?.apply {
+        }?.createInstlAd(activity)?.apply {
             this.showInterval = showInterval
         }
     }
 
-    fun createNativeAd(activity: Activity, eventName: String, container: ViewGroup, nativeAdHeightDpValue: Int, showInterval: Long): NativeAd? {
+    fun createNativeAd(activity: Activity, eventName: String, container: ViewGroup, width: Int, showInterval: Long): NativeAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
             it.isInitialized()
-        }?.createNativeAd(activity, container, nativeAdHeightDpValue, eventName)?.also {
+        }?.createNativeAd(activity, container, width, eventName)?.also {
             it.showInterval = showInterval
         }
 
     }
 
-    fun createSplashAd(activity: Activity, container: ViewGroup, timeoutMillis: Int, showInterval: Long): SplashAd? {
+    fun createSplashAd(activity: Activity, container: ViewGroup, height: Int, showInterval: Long): SplashAd? {
         val adProvider = MyApplication.getInstance().adProvider
         return adProvider?.takeIf {
             it.isInitialized()
-        }?.createSplashAd(activity, container, timeoutMillis)?.also {
+        }?.createSplashAd(activity, container, height)?.also {
             it.showInterval = showInterval
         }
     }

@@ -75,7 +75,7 @@ interface AdProvider : IProvider {
      * Every create method returns a nullable ad, so callers must handle null before loading or
      * showing.
      */
-    fun createInstrlAd(activity: Activity): InstlAd?
+    fun createInstlAd(activity: Activity): InstlAd?
 
     fun createBannerAd(activity: Activity, container: ViewGroup, eventName: String): BannerAd?
 

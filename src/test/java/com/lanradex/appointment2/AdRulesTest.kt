@@ -80,7 +80,7 @@ class AdRulesTest : AppTest() {
         val screen = screen()
         assertFalse(AdProviderImpl().isInitialized())
         fun platforms(p: AdProviderImpl) =
-                (1..30).map { p.createInstrlAd(screen)!!.javaClass.simpleName.removeSuffix("InstlAdProvider") }.toSet()
+                (1..30).map { p.createInstlAd(screen)!!.javaClass.simpleName.removeSuffix("InstlAdProvider") }.toSet()
         assertEquals(setOf("ByteDance"), platforms(provider("1")))
         assertEquals(setOf("Tencent"), platforms(provider("2")))
         assertEquals(setOf("ByteDance", "Tencent"), platforms(provider("1,2", "1:1")))
@@ -93,7 +93,7 @@ class AdRulesTest : AppTest() {
         assertEquals(setOf("ByteDance"), platforms(provider("1,2", "1")))
 
         // No listed account, a drawn account without the slot, or ads not allowed: no ad.
-        assertNull(provider("").createInstrlAd(screen))
+        assertNull(provider("").createInstlAd(screen))
         assertNull(provider("3").createBannerAd(screen, screen.box(), "banner"))
         assertNull(provider("1,2", slots = { splashId = "" }).createSplashAd(screen, screen.box(), 600))
         val provider = provider("1,2")
@@ -158,7 +158,7 @@ class AdRulesTest : AppTest() {
         fun shows(showInterval: Long, lastShow: Long, allowed: Boolean = true): Boolean {
             mmkv.encode(AdProvider.MMKV_KEY_INTERSTITIAL_AD_LAST_SHOW_MILLIS, lastShow)
             adsAllowed = true
-            val ad = provider.createInstrlAd(screen)!!
+            val ad = provider.createInstlAd(screen)!!
             ad.showInterval = showInterval
             adsAllowed = allowed
             return ad.show()
