@@ -203,7 +203,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
                 ARouter.openLog()
                 ARouter.openDebug()
                 if (--logRemainCount <= 0) {
-                    MMKV.defaultMMKV().remove("log_enable_count");
+                    MMKV.defaultMMKV().remove("log_enable_count")
                 } else {
                     MMKV.defaultMMKV().encode("log_enable_count", logRemainCount)
                 }
@@ -232,7 +232,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
 
     private fun requestAdConfig() {
         val params = hashMapOf<String, Any>(
-                "appId" to AppUtils.getPackageName2(),
+                "appId" to AppUtils.getPackageName(),
                 "version" to AppUtils.getVersionCode(),
                 "channel" to AppUtils.getChannel()
         )
@@ -284,7 +284,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, AdP
 
     private fun initUmeng() {
         UMConfigure.init(this, SystemUtils.getApplicationMetaValue(this, "UMENG_KEY"),
-                AppUtils.getChannel(), 1, null)
+                AppUtils.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     }
 

@@ -188,8 +188,8 @@ object ActivityNavigator {
         if (componentName != null) {
             val activityName = componentName.className
             if (activityName != null) {
-                val activityTemp = AppHolder.getInstance().getActivity(activityName)
-                if (activityTemp == null) {
+                val runningActivity = AppHolder.getInstance().getActivity(activityName)
+                if (runningActivity == null) {
                     activity.startActivityForResult(intent, requestCode)
                 }
             }

@@ -15,7 +15,7 @@ import java.util.Calendar
 
 object AppUtils {
 
-    private val context2: Context
+    private val context: Context
         get() = MyApplication.instance
 
     /**
@@ -107,9 +107,9 @@ object AppUtils {
         get() {
             var label: CharSequence = ""
             try {
-                val packageManager = context2.packageManager
+                val packageManager = context.packageManager
                 // The label stays empty if the lookup throws.
-                val applicationInfo = packageManager.getApplicationInfo(context2.packageName, PackageManager.GET_META_DATA)
+                val applicationInfo = packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 label = packageManager.getApplicationLabel(applicationInfo)
             } catch (e: Exception) {
             }
@@ -124,7 +124,7 @@ object AppUtils {
 
     @get:JvmName("channelValue")
     val channel: String
-        get() = SystemUtils.getApplicationMetaValue(context2, "APP_CHANNEL")
+        get() = SystemUtils.getApplicationMetaValue(context, "APP_CHANNEL")
 
     fun getLoginRespData(): LoginRespData? = loginRespData
 
@@ -148,17 +148,17 @@ object AppUtils {
         } else ""
     }
 
-    fun getPackageName2(): String = packageName2
+    fun getPackageName(): String = packageName
 
-    @get:JvmName("packageName2Value")
-    val packageName2: String
-        get() = context2.packageName
+    @get:JvmName("packageNameValue")
+    val packageName: String
+        get() = context.packageName
 
     val token: String?
         get() {
-            val tokenInfo = loginRespData
-            return if (tokenInfo != null && tokenInfo.tokenInfo != null) {
-                tokenInfo.tokenInfo!!.token
+            val respData = loginRespData
+            return if (respData != null && respData.tokenInfo != null) {
+                respData.tokenInfo!!.token
             } else null
         }
 
@@ -178,9 +178,9 @@ object AppUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // longVersionCode is read on API 28 and up, and toInt keeps only its low 32
                     // bits. Any lookup failure returns 0.
-                    versionCode = context2.packageManager.getPackageInfo(context2.packageName, 0).longVersionCode.toInt()
+                    versionCode = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
                 } else {
-                    versionCode = context2.packageManager.getPackageInfo(context2.packageName, 0).versionCode
+                    versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
                 }
             } catch (e: Exception) {
             }
@@ -196,7 +196,7 @@ object AppUtils {
             // This default is returned when the package lookup fails.
             var versionName = "1.0.0"
             try {
-                versionName = context2.packageManager.getPackageInfo(context2.packageName, 0).versionName
+                versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
             } catch (e: Exception) {
             }
 
@@ -262,10 +262,7 @@ object AppUtils {
         }
 
     val hasUserId: Boolean
-        get() {
-            val userId = loginRespData?.userInfo?.id
-            return userId != null
-        }
+        get() = loginRespData?.userInfo?.id != null
 
     fun saveAppConfig(appConfig: AppConfig) {
         MMKV.defaultMMKV().encode(KEY_APP_CONFIG, JSON.toJSONString(appConfig))

@@ -27,11 +27,11 @@ object PhoneValidator {
     }
 
     /**
-     * Takes the user id off this device's push alias (sent through PushManager as type 3).
+     * Takes the user id off this device's push alias (sent through PushManager as TYPE_DELETE_ALIAS).
      */
     fun removeUserId(context: Context, userId: String) {
         PushManager.getInstance().send(context.applicationContext, ++PushManager.sequence, PushManager.PushMessage().apply {
-            type = 3
+            type = PushManager.TYPE_DELETE_ALIAS
             alias = userId
         })
     }

@@ -272,7 +272,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(),
         // number.
         AppUtils.getLoginRespData()?.userInfo?.id?.let {
             PushManager.getInstance().send(applicationContext, ++PushManager.sequence, PushManager.PushMessage().apply {
-                type = 2
+                type = PushManager.TYPE_SET_ALIAS
                 alias = it
                 enabled = true
             })

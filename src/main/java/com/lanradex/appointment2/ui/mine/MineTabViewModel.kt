@@ -116,7 +116,7 @@ class MineTabViewModel : BaseViewModel() {
         // 设置查询客服联系方式的参数
         val params: MutableMap<String?, Any?> = HashMap<String?, Any?>().apply {
             // The package name is sent as the appId, so the server returns contacts for this app.
-            put("appId", AppUtils.getPackageName2())
+            put("appId", AppUtils.getPackageName())
         }
         val converter = JsonResponseConverter(CustomerServiceContactResp::class.java)
         // 查询客服联系方式

@@ -126,7 +126,7 @@ class PayViewModel : BaseViewModel() {
 
     fun loadVipGoods() {
         loadingState.value = "加载中..."
-        HttpUtil.get("/goods/app/list?appId=" + AppUtils.getPackageName2(), JsonResponseConverter(GoodsResp::class.java), object : ResponseCallback<GoodsResp>() {
+        HttpUtil.get("/goods/app/list?appId=" + AppUtils.getPackageName(), JsonResponseConverter(GoodsResp::class.java), object : ResponseCallback<GoodsResp>() {
             override fun onSuccess(resp: GoodsResp) {
                 loadingState.value = null
                 if (resp.isSuccessful && !resp.data.isNullOrEmpty()) {

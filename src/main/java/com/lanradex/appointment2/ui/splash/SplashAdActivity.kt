@@ -113,7 +113,7 @@ class SplashAdActivity : AppCompatActivity() {
     }
 
     private fun loadAppConfig() {
-        HttpUtil.get("/app/config?appId=${AppUtils.getPackageName2()}&channel=${AppUtils.getChannel()}",
+        HttpUtil.get("/app/config?appId=${AppUtils.getPackageName()}&channel=${AppUtils.getChannel()}",
             JsonResponseConverter(AppConfigResp::class.java),
             object : ResponseCallback<AppConfigResp>() {
                 override fun onSuccess(resp: AppConfigResp) {
@@ -132,7 +132,7 @@ class SplashAdActivity : AppCompatActivity() {
     }
 
     private fun loadShareInfo() {
-        HttpUtil.get("/app/share/info?appId=${AppUtils.getPackageName2()}",
+        HttpUtil.get("/app/share/info?appId=${AppUtils.getPackageName()}",
             JsonResponseConverter(AppShareInfoResp::class.java),
             object : ResponseCallback<AppShareInfoResp>() {
                 override fun onSuccess(resp: AppShareInfoResp) {
