@@ -11,8 +11,8 @@ import java.util.List;
 
 public class SMSSDK {
 
-    private static final int EVENT_GET_VERIFICATION_CODE = 2;
-    private static final int RESULT_COMPLETE = -1;
+    public static final int EVENT_GET_VERIFICATION_CODE = 2;
+    public static final int RESULT_COMPLETE = -1;
 
     private static final List<EventHandler> handlers = new ArrayList<>();
 

@@ -49,7 +49,7 @@ class WebViewActivity : BaseActivity() {
                 it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
                 // 支持多窗口
-                it.settings.setSupportMultipleWindows(true);
+                it.settings.setSupportMultipleWindows(true)
 
                 //设置WebChromeClient类
                 it.webChromeClient = webChromeClient

@@ -84,7 +84,7 @@ class AddPlanActivity : BaseBindingActivity<AddPlanViewModel, AddPlanActivityBin
         val pvTime =
             b_2(this, g { date, v -> viewModel.setTime(date.time) })
                 .J(booleanArrayOf(true, true, true, true, true, false))
-                .i(4279900442L.toInt())
+                .i(0xFF1A191A.toInt())
                 .z(ContextCompat.getColor(this, R.color.colorPrimary))
                 .B(ContextCompat.getColor(this, R.color.colorPrimary))
                 .b()

@@ -83,10 +83,10 @@ class AddPlanViewModel : BaseViewModel() {
             put("time", selectedTime)
         }.toJSONString()
         HttpUtil.post("/couple/appointmentplan/add", json, JsonResponseConverter(Resp::class.java), object : ResponseCallback<Resp>() {
-            override fun onSuccess(t: Resp) {
+            override fun onSuccess(resp: Resp) {
                 loading.value = false
-                resultEvent.value = Event(t.isSuccessful)
-                Logger.d("AddPlanViewModel", "约会添加结果：" + t.msg)
+                resultEvent.value = Event(resp.isSuccessful)
+                Logger.d("AddPlanViewModel", "约会添加结果：" + resp.msg)
             }
 
             override fun onError(throwable: Throwable) {
@@ -94,7 +94,7 @@ class AddPlanViewModel : BaseViewModel() {
                 resultEvent.value = Event(false)
                 Logger.d("AddPlanViewModel", "约会添加失败：" + throwable.message)
             }
-        });
+        })
     }
 
 }

@@ -37,13 +37,11 @@ class AppointmentTabFragment : BaseBindingFragment<AppointmentTabViewModel, Appo
         binding.setViewModel(viewModel)
         // onActivityCreated can run again on the same instance, and EventBus throws if a
         // subscriber registers twice.
-        if (!EventBus.getDefault().isRegistered(this@AppointmentTabFragment)) {
-            EventBus.getDefault().register(this@AppointmentTabFragment)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
-        val listView = binding.listView
-        val adapter = PlanAdapter(requireActivity())
-        listView.setAdapter(adapter)
+        binding.listView.adapter = PlanAdapter(requireActivity())
     }
 
     /**
@@ -53,10 +51,6 @@ class AppointmentTabFragment : BaseBindingFragment<AppointmentTabViewModel, Appo
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     // Reload the plans after binding or unbinding.
@@ -119,7 +113,7 @@ class AppointmentTabFragment : BaseBindingFragment<AppointmentTabViewModel, Appo
             // itemBinding.plan when clicked, so they act on the plan bound last, not the one
             // present at inflation.
             itemBinding = AppointmentPlanItemBinding.inflate(layoutInflater, null, false)
-            itemBinding.detailText.setOnClickListener { v ->
+            itemBinding.detailText.setOnClickListener {
                 AlertDialogBuilder(requireActivity())
                     .setMessage("确认删除约会计划吗？")
                     .setNegativeButton("取消", null)
@@ -130,7 +124,7 @@ class AppointmentTabFragment : BaseBindingFragment<AppointmentTabViewModel, Appo
                     })
                     .show()
             }
-            itemBinding.locationLayout.setOnClickListener { v ->
+            itemBinding.locationLayout.setOnClickListener {
                 ActivityNavigator.startShowLocationActivity(
                     requireActivity(),
                     LatLng(itemBinding.plan!!.lat!!, itemBinding.plan!!.lng!!)

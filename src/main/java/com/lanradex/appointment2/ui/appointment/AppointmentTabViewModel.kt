@@ -29,29 +29,29 @@ class AppointmentTabViewModel : BaseViewModel() {
     }
 
     fun showMenu(v: View) {
-        val activity = UiUtils.getActivityByContext(v.getContext())
+        val activity = UiUtils.getActivityByContext(v.context)
         ActivityNavigator.startAddPlanActivity(activity)
     }
 
     fun loadPlans() {
         // Every callback path below clears this flag again.
-        loadingData.setValue(true)
+        loadingData.value = true
         HttpUtil.get(
             "/couple/appointmentplan/query",
             JsonResponseConverter(AppointmentPlanResp::class.java),
             object : ResponseCallback<AppointmentPlanResp>() {
                 override fun onError(throwable: Throwable) {
-                    loadingData.setValue(false)
+                    loadingData.value = false
                     Logger.e("AppointmentTabViewModel", "约会列表获取失败：" + throwable.message)
                 }
 
                 override fun onSuccess(resp: AppointmentPlanResp) {
-                    loadingData.setValue(false)
+                    loadingData.value = false
                     // On a failed response the previous list stays shown.
                     if (resp.isSuccessful) {
                         // Null data becomes an empty list because the "plans" binding adapter
                         // ignores null and would keep stale rows.
-                        plansData.setValue(resp.data ?: emptyList())
+                        plansData.value = resp.data ?: emptyList()
                     } else {
                         Logger.e("AppointmentTabViewModel", "约会列表获取失败：msg = " + resp.msg)
                     }
@@ -60,13 +60,13 @@ class AppointmentTabViewModel : BaseViewModel() {
     }
 
     fun deletePlan(plan: AppointmentPlan) {
-        loadingData.setValue(true)
+        loadingData.value = true
         HttpUtil.get(
             "/couple/appointmentplan/delete?id=" + plan.id,
             JsonResponseConverter(Resp::class.java),
             object : ResponseCallback<Resp>() {
                 override fun onError(throwable: Throwable) {
-                    loadingData.setValue(false)
+                    loadingData.value = false
                     ToastUtils.showShort("删除失败")
                     Logger.e(
                         "AppointmentTabViewModel",
@@ -76,7 +76,7 @@ class AppointmentTabViewModel : BaseViewModel() {
 
                 override fun onSuccess(resp: Resp) {
                     // The flag is cleared before loadPlans sets it again.
-                    loadingData.setValue(false)
+                    loadingData.value = false
                     if (resp.isSuccessful) {
                         // After a delete the list is fetched from the server again instead of
                         // being edited locally.

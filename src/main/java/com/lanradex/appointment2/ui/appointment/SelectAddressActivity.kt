@@ -165,7 +165,7 @@ class SelectAddressActivity : BaseBindingActivity<SelectAddressViewModel,
         @JvmStatic
         fun setAddresses(listView: ListView, data: List<PoiItem>?) {
             val datas = data ?: return
-            val adapter = listView.getAdapter() as? AddressAdapter ?: return
+            val adapter = listView.adapter as? AddressAdapter ?: return
             adapter.refresh(datas)
         }
     }

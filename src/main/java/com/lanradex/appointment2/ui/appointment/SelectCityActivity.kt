@@ -34,9 +34,8 @@ class SelectCityActivity : BaseBindingActivity<SelectCityViewModel, SelectCityAc
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         binding.backButton.setOnClickListener { finish() }
-        val listView = binding.cityList
-        // The adapter starts empty and is filled through the "cities" binding setter.
-        listView.adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
+                // The adapter starts empty and is filled through the "cities" binding setter.
+        binding.cityList.adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         viewModel.keyword.observe(this, Observer {
             // An empty keyword clears the list and skips the search.
             if (it.isEmpty()) {
@@ -83,7 +82,7 @@ class SelectCityActivity : BaseBindingActivity<SelectCityViewModel, SelectCityAc
             // Null is ignored. Otherwise the adapter's contents are replaced entirely, not
             // appended.
             val datas = data ?: return
-            val adapter = listView.getAdapter() as? ArrayAdapter<String>
+            val adapter = listView.adapter as? ArrayAdapter<String>
             adapter?.clear()
             adapter?.addAll(datas)
             adapter?.notifyDataSetChanged()

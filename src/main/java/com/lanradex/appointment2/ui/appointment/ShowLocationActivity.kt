@@ -12,6 +12,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.lanradex.appointment2.R
 import com.lanradex.appointment2.ui.BaseActivity
+import com.lanradex.appointment2.util.ActivityNavigator
 
 /**
  * Shows a single marker at the LatLng passed as the "latlng" extra.
@@ -31,11 +32,10 @@ class ShowLocationActivity : BaseActivity() {
         // lifecycle calls are forwarded in the same way.
         findViewById<MapView>(R.id.mapView).onCreate(savedInstanceState)
         aMap = findViewById<MapView>(R.id.mapView).map
-        val settings = aMap!!.uiSettings
-        settings.isZoomControlsEnabled = false
+        aMap!!.uiSettings.isZoomControlsEnabled = false
         // If the extra is missing, the activity finishes. The return also skips the marker and the
         // back-button setup.
-        val latLng = intent.getParcelableExtra<LatLng>("latlng") ?: run {
+        val latLng = intent.getParcelableExtra<LatLng>(ActivityNavigator.EXTRA_LATLNG) ?: run {
             finish()
             return
         }

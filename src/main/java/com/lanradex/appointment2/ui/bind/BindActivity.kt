@@ -76,7 +76,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
     }
 
     companion object {
-        private const val pickContactRequestCode = 100
+        private const val REQUEST_CODE_PICK_CONTACT = 100
     }
 
     override fun getViewModelClass(): Class<BindViewModel> {
@@ -100,7 +100,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
         // This is forwarded before the request-code check, so the requester sees every result,
         // including ones it did not start.
         permissionsRequester.onActivityResult(requestCode)
-        if (requestCode == pickContactRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             if (data?.data == null) {
                 ToastUtils.showShort("通讯录读取失败")
             } else {
@@ -180,7 +180,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
         permissionsRequester.setCallback(object : PermissionsRequester.Callback {
             override fun onRequestResult(grantedPermissions: List<String>) {
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-                startActivityForResult(intent, pickContactRequestCode)
+                startActivityForResult(intent, REQUEST_CODE_PICK_CONTACT)
             }
         })
 
@@ -233,7 +233,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
         binding.tvContact.setOnClickListener {
             if (permissionsRequester.hasPermissions(mutableListOf(Manifest.permission.READ_CONTACTS))) {
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
-                startActivityForResult(intent, pickContactRequestCode)
+                startActivityForResult(intent, REQUEST_CODE_PICK_CONTACT)
             } else {
                 permissionsRequester.checkAndRequest(mutableListOf(Manifest.permission.READ_CONTACTS))
             }
@@ -262,11 +262,10 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
             if (!::wxapi.isInitialized) {
                 wxapi = WXAPIFactory.createWXAPI(this, info.wxAppId, false)
             }
-            val object1 = WXWebpageObject()
-            object1.webpageUrl = info.url
-            val msg = WXMediaMessage(object1)
-            val title =  AppUtils.loginRespData?.userInfo?.username + "向你发出绑定请求"
-            msg.title = title
+            val webpage = WXWebpageObject()
+            webpage.webpageUrl = info.url
+            val msg = WXMediaMessage(webpage)
+            msg.title = AppUtils.loginRespData?.userInfo?.username + "向你发出绑定请求"
 
             msg.description = info.description
             msg.thumbData = BitmapUtils.bitmapToByteArray(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher), true)

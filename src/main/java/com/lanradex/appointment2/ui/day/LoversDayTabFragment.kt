@@ -2,6 +2,7 @@ package com.lanradex.appointment2.ui.day
 
 import android.content.Context
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.ListView
 import androidx.databinding.BindingAdapter
@@ -74,7 +75,7 @@ class LoversDayTabFragment : BaseBindingFragment<LoversDayTabViewModel, LoversDa
 
     private inner class LoversDayListAdapter(context: Context) : BaseListAdapter<LoversDay>(context) {
 
-        override fun createViewHolder(position: Int): BaseViewHolder<LoversDay> {
+        override fun createViewHolder(viewType: Int): BaseViewHolder<LoversDay> {
             return LoversDayViewHolder()
         }
 
@@ -90,10 +91,10 @@ class LoversDayTabFragment : BaseBindingFragment<LoversDayTabViewModel, LoversDa
 
                 // type 0 counts the days since the date, any other type counts down to it
                 val days = when (item.type) {
-                    // 86400000 ms is one day and integer division drops the rest: 36 hours since
+                    // Integer division by DAY_IN_MILLIS drops the rest: 36 hours since
                     // the date gives 1, 23 hours gives 0.
-                    0 -> (System.currentTimeMillis() - item.time!!) / 86400000
-                    else -> (item.time!! - System.currentTimeMillis()) / 86400000
+                    0 -> (System.currentTimeMillis() - item.time!!) / DateUtils.DAY_IN_MILLIS
+                    else -> (item.time!! - System.currentTimeMillis()) / DateUtils.DAY_IN_MILLIS
                 }.toInt()
                 // Without login data the id is null, so every entry counts as from the partner and
                 // is not deletable.
@@ -144,7 +145,7 @@ class LoversDayTabFragment : BaseBindingFragment<LoversDayTabViewModel, LoversDa
                 return
             }
             val adapter = listView.adapter as? LoversDayListAdapter
-            adapter?.apply { refresh(data) }
+            adapter?.refresh(data)
         }
     }
 }

@@ -45,10 +45,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
 			}
 		})
 		
-		binding.ivBack.run {
-			setOnClickListener {
-				finish()
-			}
+		binding.ivBack.setOnClickListener {
+			finish()
 		}
 	}
 }

@@ -141,10 +141,6 @@ class LocationTabFragment :
         super.onDestroy()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     /**
      * 300 ms later on the view's handler, the old marker is replaced by the new one. The camera
      * then centres on it at zoom 16.
@@ -165,13 +161,13 @@ class LocationTabFragment :
     fun onEvent(action: String) {
         when (action) {
             "com.lanradex.appointment.ACTION_ON_BOND" -> {
-                viewModel.usernameLiveData.value=(MyApplication.getInstance().otherHalfInfo?.username)
+                viewModel.usernameLiveData.value = MyApplication.getInstance().otherHalfInfo?.username
             }
             "com.lanradex.appointment.ACTION_ON_UNBIND" -> {
                 // After unbinding there is no other half to show, so the tab returns to the own
                 // location and clears the name.
                 viewModel.visibleLiveData.value = true
-                viewModel.usernameLiveData.value=(null);
+                viewModel.usernameLiveData.value = null
             }
         }
     }

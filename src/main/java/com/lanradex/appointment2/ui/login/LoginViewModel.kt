@@ -134,7 +134,7 @@ class LoginViewModel : BaseViewModel() {
                         val jsonObject = JSONObject(msg)
                         Logger.e("LoginViewModel", "mob error: $jsonObject")
                         // status codes reported by the SMS SDK
-                        var errorStr: String
+                        val errorStr: String
                         when (jsonObject.getInt("status")) {
                             457 -> errorStr = "手机号错误"
                             603 -> errorStr = "手机号错误"
@@ -151,9 +151,9 @@ class LoginViewModel : BaseViewModel() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (event == 2) {
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     statusMessage.value = null
-                    if (result == -1) {
+                    if (result == SMSSDK.RESULT_COMPLETE) {
                         // 获取验证码成功
                         MMKV.defaultMMKV().encode("sms_last_send_time", System.currentTimeMillis())
                         ToastUtils.showShort("验证码发送成功")

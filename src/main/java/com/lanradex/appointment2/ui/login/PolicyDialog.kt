@@ -30,7 +30,7 @@ class PolicyDialog(activity: Activity) : BaseDialog<PolicyDialog>(activity, R.la
         val tvPolicy: TextView = view.findViewById(R.id.tvPolicy)
         val tvAgree: TextView = view.findViewById(R.id.tvAgree)
         // true while the policy page is shown, false while the agreement page is shown
-        var supportRead = true
+        var showingPolicy = true
         view.findViewById<View>(R.id.tvNegative).setOnClickListener {
             listener.invoke(false)
             dismiss()
@@ -43,8 +43,8 @@ class PolicyDialog(activity: Activity) : BaseDialog<PolicyDialog>(activity, R.la
         val webView = view.findViewById<WebView>(R.id.webView)
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.settings.displayZoomControls = false
-        webView.getSettings().setUseWideViewPort(true)
-        webView.getSettings().setBuiltInZoomControls(true)
+        webView.settings.useWideViewPort = true
+        webView.settings.builtInZoomControls = true
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -65,21 +65,21 @@ class PolicyDialog(activity: Activity) : BaseDialog<PolicyDialog>(activity, R.la
         })
         tvAgree.setOnClickListener {
             // Already on the agreement page: skip the reload and colour swap.
-            if (!supportRead) return@setOnClickListener
-            supportRead = false
+            if (!showingPolicy) return@setOnClickListener
+            showingPolicy = false
             tvPolicy.setTextColor(ContextCompat.getColor(activity, R.color.subTextColor))
             tvAgree.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             webView.loadUrl("https://pages.example/app/agreement.html")
         }
         tvPolicy.setOnClickListener {
             // Already on the policy page: skip the reload and colour swap.
-            if (supportRead) return@setOnClickListener
-            supportRead = true
+            if (showingPolicy) return@setOnClickListener
+            showingPolicy = true
             tvPolicy.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             tvAgree.setTextColor(ContextCompat.getColor(activity, R.color.subTextColor))
             webView.loadUrl("https://pages.example/app/policy.html")
         }
-        // Initial page matches supportRead = true.
+        // Initial page matches showingPolicy = true.
         webView.loadUrl("https://pages.example/app/policy.html")
     }
 

@@ -2,7 +2,6 @@ package com.lanradex.appointment2.ui.main
 
 import android.content.ComponentName
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
@@ -183,8 +182,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(),
      * FragmentManager has restored them, so they are looked up by tag; adding them again would
      * duplicate them. Tab 2 is always selected at the end.
      */
-    private fun initTabs(bundle: Bundle?) {
-        if (null == bundle) {
+    private fun initTabs(savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
             tabFragments[0] = MineTabFragment()
             tabFragments[1] = PathTabFragment()
             tabFragments[2] = LocationTabFragment()
@@ -231,7 +230,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(),
                 AlertDialog.Builder(this)
                     .setMessage(getString(R.string.req_add_to_bat_optimizations, AppUtils.getAppLabel()))
                     .setNegativeButton(R.string.talk_later, null)
-                    .setPositiveButton(R.string.set_now) { dialogInterface: DialogInterface?, i: Int ->
+                    .setPositiveButton(R.string.set_now) { _, _ ->
                         BatteryOptimizationsUtils.requestIgnoreBatteryOptimizations(this)
                     }
                     .show()

@@ -70,11 +70,10 @@ class MineTabViewModel : BaseViewModel() {
                                 // stay after removeUserId.
                                 AppUtils.clearUsername()
                                 val loginData = AppUtils.getLoginRespData()
-                                var userId =
+                                val userId =
                                     if (loginData != null && loginData.userInfo != null) loginData.userInfo!!.id else null
                                 if (userId != null) {
-                                    val userId = AppUtils.getLoginRespData()!!.userInfo!!.id
-                                    PhoneValidator.removeUserId(activity, userId!!)
+                                    PhoneValidator.removeUserId(activity, userId)
                                 }
                                 // 清除自动登录标记
                                 MMKV.defaultMMKV().remove("auto_login")
@@ -135,7 +134,7 @@ class MineTabViewModel : BaseViewModel() {
                         // Only the first contact is used. If the list is null or empty, email and
                         // hasEmail keep their previous values.
                         val contact = resp.data!![0]
-                        this@MineTabViewModel.email = contact.email
+                        email = contact.email
                         // This is true only when the email is non-null and non-empty.
                         hasEmail.value = email?.isNotEmpty() == true
                     }
@@ -228,7 +227,7 @@ class MineTabViewModel : BaseViewModel() {
         req.message = msg
         req.scene = SendMessageToWX.Req.WXSceneSession // 目标是微信好友会话
         // 发出请求
-        api.sendReq(req);
+        api.sendReq(req)
     }
 
     fun copyServiceEmail(view: View) {
