@@ -33,8 +33,8 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
   @NonNull
   private final ProgressBar mProgressBar;
 
-  // cached click listener for viewModel::showMenu
-  private AppointmentTabClickListener mViewModelShowMenuListener;
+  // cached click listener for viewModel::onAddClick
+  private AppointmentTabClickListener mViewModelOnAddClickListener;
 
   // variable values
   private long mDirtyFlags = -1L;
@@ -151,7 +151,7 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
     int viewModelLoadingDataViewVISIBLEViewGONE = 0;
     int viewModelPlansDataIsEmptyViewVISIBLEViewGONE = 0;
     AppointmentTabViewModel viewModel = mViewModel;
-    View.OnClickListener viewmodelShowMenuAndroidViewViewOnClickListenerNull = null;
+    View.OnClickListener viewModelOnAddClickAndroidViewViewOnClickListener = null;
     MutableLiveData<List<AppointmentPlan>> viewModelPlansLiveData = null;
     Boolean viewModelLoadingDataGetValue = null;
     boolean viewModelLoadingDataSafeUnbox = false;
@@ -235,8 +235,8 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
                 // A single listener instance is reused across rebinds. With a null view model the
                 // listener variable stays null, which clears the click handler.
                 if (viewModel != null) {
-                    // read viewModel::showMenu
-                    viewmodelShowMenuAndroidViewViewOnClickListenerNull = (((mViewModelShowMenuListener == null) ? (mViewModelShowMenuListener = new AppointmentTabClickListener()) : mViewModelShowMenuListener).setValue(viewModel));
+                    // read viewModel::onAddClick
+                    viewModelOnAddClickAndroidViewViewOnClickListener = (((mViewModelOnAddClickListener == null) ? (mViewModelOnAddClickListener = new AppointmentTabClickListener()) : mViewModelOnAddClickListener).setValue(viewModel));
                 }
         }
     }
@@ -253,7 +253,7 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      this.actionText.setOnClickListener(viewmodelShowMenuAndroidViewViewOnClickListenerNull);
+      this.actionText.setOnClickListener(viewModelOnAddClickAndroidViewViewOnClickListener);
     }
   }
   // Listener Stub Implementations
@@ -267,7 +267,7 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
         }
         @Override
         public void onClick(View view) {
-            this.value.showMenu(view);
+            this.value.onAddClick(view);
         }
     }
   /* flag mapping

@@ -57,7 +57,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
     private final android.view.View.OnClickListener mCallback2;
     // listeners
     private MainTabClickListener mViewModelOnBindClickAndroidViewViewOnClickListener;
-    private MainSecondTabClickListener mViewModelOnUnbindClickAndroidViewViewOnClickListener;
+    private MainSecondTabClickListener mViewModelOnMessageClickAndroidViewViewOnClickListener;
 
     public MainActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 16 view slots, indexes 0 to 15 as cast below.
@@ -224,7 +224,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
         android.graphics.drawable.Drawable messageIconDrawable = null;
         java.lang.String ViewModelTitleGetValue = null;
         android.view.View.OnClickListener viewModelOnBindClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnUnbindClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnMessageClickAndroidViewViewOnClickListener = null;
         com.lanradex.appointment2.ui.main.MainViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelUnreadCount = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle = null;
@@ -352,8 +352,8 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
                     // read viewModel::onBindClick
                     viewModelOnBindClickAndroidViewViewOnClickListener = ((this.mViewModelOnBindClickAndroidViewViewOnClickListener == null) ? (this.mViewModelOnBindClickAndroidViewViewOnClickListener = new MainTabClickListener()) : this.mViewModelOnBindClickAndroidViewViewOnClickListener).setValue1(viewModel);
 
-                    // read viewModel::onUnbindClick
-                    viewModelOnUnbindClickAndroidViewViewOnClickListener = ((this.mViewModelOnUnbindClickAndroidViewViewOnClickListener == null) ? (this.mViewModelOnUnbindClickAndroidViewViewOnClickListener = new MainSecondTabClickListener()) : this.mViewModelOnUnbindClickAndroidViewViewOnClickListener).setValue(viewModel);
+                    // read viewModel::onMessageClick
+                    viewModelOnMessageClickAndroidViewViewOnClickListener = ((this.mViewModelOnMessageClickAndroidViewViewOnClickListener == null) ? (this.mViewModelOnMessageClickAndroidViewViewOnClickListener = new MainSecondTabClickListener()) : this.mViewModelOnMessageClickAndroidViewViewOnClickListener).setValue(viewModel);
             }
             // 0x1c covers hasUnread, viewModel or full rebind. A null model or unset value unboxes
             // to false, giving ic_msg.
@@ -387,10 +387,10 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
         }
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
-            // menuButton calls onBindClick and messageIcon calls onUnbindClick on the current
+            // menuButton calls onBindClick and messageIcon calls onMessageClick on the current
             // model.
             this.menuButton.setOnClickListener(viewModelOnBindClickAndroidViewViewOnClickListener);
-            this.messageIcon.setOnClickListener(viewModelOnUnbindClickAndroidViewViewOnClickListener);
+            this.messageIcon.setOnClickListener(viewModelOnMessageClickAndroidViewViewOnClickListener);
         }
         // All five icons are set together, so the previously checked tab is switched back to its
         // plain drawable.
@@ -439,12 +439,12 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
         public MainSecondTabClickListener setValue(com.lanradex.appointment2.ui.main.MainViewModel value) {
             this.value = value;
             // Returns null for a null model, so the message icon gets no listener that would call
-            // onUnbindClick on null.
+            // onMessageClick on null.
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onUnbindClick(arg0); 
+            this.value.onMessageClick(arg0); 
         }
     }
     // tab source ids 1..5 select tabs 0..4

@@ -48,13 +48,13 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
     @NonNull
     private final RelativeLayout layoutInfo;
     // listeners
-    private OpenMembershipListener openMembershipListener;
+    private OpenBindOrUnbindListener openBindOrUnbindListener;
     private ShareAppListener shareAppListener;
     private DeleteAccountListener deleteAccountListener;
-    private OpenAccountSecurityListener openAccountSecurityListener;
+    private OpenHelpListener openHelpListener;
     private ConfirmLogoutListener confirmLogoutListener;
     private CopyServiceEmailListener copyServiceEmailListener;
-    private OpenUserProfileListener openUserProfileListener;
+    private OpenFeedbackListener openFeedbackListener;
     private OpenPrivacyPolicyListener openPrivacyPolicyListener;
     private OpenUserAgreementListener openUserAgreementListener;
 
@@ -232,13 +232,13 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
             mDirtyFlags = 0;
         }
         MineTabViewModel viewModel = this.viewModel;
-        OpenMembershipListener viewModelOpenMembership = null;
+        OpenBindOrUnbindListener viewModelOpenBindOrUnbind = null;
         ShareAppListener viewModelShareApp = null;
         DeleteAccountListener viewModelDeleteAccount = null;
-        OpenAccountSecurityListener viewModelOpenAccountSecurity = null;
+        OpenHelpListener viewModelOpenHelp = null;
         ConfirmLogoutListener viewModelConfirmLogout = null;
         CopyServiceEmailListener viewModelCopyServiceEmail = null;
-        OpenUserProfileListener viewModelOpenUserProfile = null;
+        OpenFeedbackListener viewModelOpenFeedback = null;
         OpenPrivacyPolicyListener viewModelOpenPrivacyPolicy = null;
         OpenUserAgreementListener viewModelOpenUserAgreement = null;
         int vipVisibility = 0;
@@ -263,11 +263,11 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
             // the locals stay null, and the clicks are removed further down.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // listeners are created once and rebound to the current view model
-                if (openMembershipListener == null) {
-                    openMembershipListener = new OpenMembershipListener();
+                if (openBindOrUnbindListener == null) {
+                    openBindOrUnbindListener = new OpenBindOrUnbindListener();
                 }
                 // This is non-null here because viewModel is non-null.
-                viewModelOpenMembership = openMembershipListener.setValue(viewModel);
+                viewModelOpenBindOrUnbind = openBindOrUnbindListener.setValue(viewModel);
                 if (shareAppListener == null) {
                     shareAppListener = new ShareAppListener();
                 }
@@ -276,10 +276,10 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
                     deleteAccountListener = new DeleteAccountListener();
                 }
                 viewModelDeleteAccount = deleteAccountListener.setValue(viewModel);
-                if (openAccountSecurityListener == null) {
-                    openAccountSecurityListener = new OpenAccountSecurityListener();
+                if (openHelpListener == null) {
+                    openHelpListener = new OpenHelpListener();
                 }
-                viewModelOpenAccountSecurity = openAccountSecurityListener.setValue(viewModel);
+                viewModelOpenHelp = openHelpListener.setValue(viewModel);
                 if (confirmLogoutListener == null) {
                     confirmLogoutListener = new ConfirmLogoutListener();
                 }
@@ -288,10 +288,10 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
                     copyServiceEmailListener = new CopyServiceEmailListener();
                 }
                 viewModelCopyServiceEmail = copyServiceEmailListener.setValue(viewModel);
-                if (openUserProfileListener == null) {
-                    openUserProfileListener = new OpenUserProfileListener();
+                if (openFeedbackListener == null) {
+                    openFeedbackListener = new OpenFeedbackListener();
                 }
-                viewModelOpenUserProfile = openUserProfileListener.setValue(viewModel);
+                viewModelOpenFeedback = openFeedbackListener.setValue(viewModel);
                 if (openPrivacyPolicyListener == null) {
                     openPrivacyPolicyListener = new OpenPrivacyPolicyListener();
                 }
@@ -421,11 +421,11 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.tvServiceEmail.setOnClickListener(viewModelCopyServiceEmail);
-            this.tvRelationship.setOnClickListener(viewModelOpenMembership);
+            this.tvRelationship.setOnClickListener(viewModelOpenBindOrUnbind);
             this.rtvLogout.setOnClickListener(viewModelConfirmLogout);
             this.tvDeleteAccount.setOnClickListener(viewModelDeleteAccount);
-            this.tvUserProfile.setOnClickListener(viewModelOpenUserProfile);
-            this.tvAccountSecurity.setOnClickListener(viewModelOpenAccountSecurity);
+            this.tvUserProfile.setOnClickListener(viewModelOpenFeedback);
+            this.tvAccountSecurity.setOnClickListener(viewModelOpenHelp);
             this.tvPrivacyPolicy.setOnClickListener(viewModelOpenPrivacyPolicy);
             this.tvShareApp.setOnClickListener(viewModelShareApp);
             this.tvUserAgreement.setOnClickListener(viewModelOpenUserAgreement);
@@ -456,7 +456,7 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
         }
     }
     // Listener Stub Implementations
-    public static class OpenMembershipListener implements android.view.View.OnClickListener{
+    public static class OpenBindOrUnbindListener implements android.view.View.OnClickListener{
         /**
          * One instance per binding is reused for every later model.
          */
@@ -465,19 +465,19 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
          * Returns null for a null model so that no listener gets attached. onClick calls value
          * without a check and relies on that.
          */
-        public OpenMembershipListener setValue(MineTabViewModel value) {
+        public OpenBindOrUnbindListener setValue(MineTabViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.openMembership(view); 
+            this.value.openBindOrUnbind(view); 
         }
     }
     public static class ShareAppListener implements android.view.View.OnClickListener{
         private MineTabViewModel value;
         /**
-         * Same contract as OpenMembershipListener: a null model yields no listener.
+         * Same contract as OpenBindOrUnbindListener: a null model yields no listener.
          */
         public ShareAppListener setValue(MineTabViewModel value) {
             this.value = value;
@@ -499,15 +499,15 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
             this.value.deleteAccount(view); 
         }
     }
-    public static class OpenAccountSecurityListener implements android.view.View.OnClickListener{
+    public static class OpenHelpListener implements android.view.View.OnClickListener{
         private MineTabViewModel value;
-        public OpenAccountSecurityListener setValue(MineTabViewModel value) {
+        public OpenHelpListener setValue(MineTabViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.openAccountSecurity(view); 
+            this.value.openHelp(view); 
         }
     }
     public static class ConfirmLogoutListener implements android.view.View.OnClickListener{
@@ -532,15 +532,15 @@ public class MineTabFragmentBindingImpl extends MineTabFragmentBinding  {
             this.value.copyServiceEmail(view); 
         }
     }
-    public static class OpenUserProfileListener implements android.view.View.OnClickListener{
+    public static class OpenFeedbackListener implements android.view.View.OnClickListener{
         private MineTabViewModel value;
-        public OpenUserProfileListener setValue(MineTabViewModel value) {
+        public OpenFeedbackListener setValue(MineTabViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.openUserProfile(view); 
+            this.value.openFeedback(view); 
         }
     }
     public static class OpenPrivacyPolicyListener implements android.view.View.OnClickListener{

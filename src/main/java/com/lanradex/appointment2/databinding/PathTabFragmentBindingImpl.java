@@ -39,7 +39,7 @@ public class PathTabFragmentBindingImpl extends PathTabFragmentBinding {
     @NonNull
     private final android.view.View viewDivider;
     // listeners
-    private ClickHandler mViewModelOnUnbindClickHandler;
+    private ClickHandler mViewModelOnBindClickHandler;
 
     public PathTabFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 9 slots: the root at 0, five expression views and three id-only views.
@@ -144,7 +144,7 @@ public class PathTabFragmentBindingImpl extends PathTabFragmentBinding {
         boolean viewModelUsernameValueNull = false;
         com.lanradex.appointment2.ui.path.PathTabViewModel viewModel = this.viewModel;
         LiveData<String> viewModelUsername = null;
-        ClickHandler viewModelOnUnbindClick = null;
+        ClickHandler viewModelOnBindClick = null;
         java.lang.String viewModelUsernameString = null;
         int viewModelUsernameValueNullViewGONEViewVISIBLE = 0;
         int viewModelUsernameValueNullViewVISIBLEViewGONE = 0;
@@ -153,11 +153,11 @@ public class PathTabFragmentBindingImpl extends PathTabFragmentBinding {
             // The listener is rebuilt only when the view model changed or everything was
             // invalidated. A username change alone keeps the current listener.
             if((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    // read viewModel::onUnbindClick, reusing the cached listener
-                    if (mViewModelOnUnbindClickHandler == null) {
-                        mViewModelOnUnbindClickHandler = new ClickHandler();
+                    // read viewModel::onBindClick, reusing the cached listener
+                    if (mViewModelOnBindClickHandler == null) {
+                        mViewModelOnBindClickHandler = new ClickHandler();
                     }
-                    viewModelOnUnbindClick = mViewModelOnUnbindClickHandler.withViewModel(viewModel);
+                    viewModelOnBindClick = mViewModelOnBindClickHandler.withViewModel(viewModel);
             }
 
 
@@ -208,7 +208,7 @@ public class PathTabFragmentBindingImpl extends PathTabFragmentBinding {
 
             // With a null view model the listener is null, which removes any earlier click handler
             // from layoutDetail.
-            this.layoutDetail.setOnClickListener(viewModelOnUnbindClick);
+            this.layoutDetail.setOnClickListener(viewModelOnBindClick);
         }
     }
     // dirty flag
@@ -239,7 +239,7 @@ public class PathTabFragmentBindingImpl extends PathTabFragmentBinding {
         public void onClick(View view) {
             // This relies on value being non-null. The binding installs this listener only after
             // withViewModel received a non-null model.
-            this.value.onUnbindClick(view);
+            this.value.onBindClick(view);
         }
     }
 }

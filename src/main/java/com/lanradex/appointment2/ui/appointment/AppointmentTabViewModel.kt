@@ -28,7 +28,7 @@ class AppointmentTabViewModel : BaseViewModel() {
         loadingData.value = false
     }
 
-    fun showMenu(v: View) {
+    fun onAddClick(v: View) {
         val activity = UiUtils.getActivityByContext(v.context)
         ActivityNavigator.startAddPlanActivity(activity)
     }

@@ -44,7 +44,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * The message icon opens the message list.
      */
-    fun onUnbindClick(v: View) {
+    fun onMessageClick(v: View) {
         ActivityNavigator.startMsgActivity(UiUtils.getActivityByContext(v.context))
     }
 

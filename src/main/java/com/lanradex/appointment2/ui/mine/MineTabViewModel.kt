@@ -149,18 +149,12 @@ class MineTabViewModel : BaseViewModel() {
             })
     }
 
-    /**
-     * This opens the feedback screen.
-     */
-    fun openUserProfile(view: View) {
+    fun openFeedback(view: View) {
         val activity = UiUtils.getActivityByContext(view.context)
         ActivityNavigator.startFeedbackActivity(activity)
     }
 
-    /**
-     * This opens the help screen.
-     */
-    fun openAccountSecurity(view: View) {
+    fun openHelp(view: View) {
         val activity = UiUtils.getActivityByContext(view.context)
         ActivityNavigator.startHelpActivity(activity)
     }
@@ -171,7 +165,7 @@ class MineTabViewModel : BaseViewModel() {
         ActivityNavigator.startWebViewActivity(activity, url, "隐私政策")
     }
 
-    fun openMembership(view: View) {
+    fun openBindOrUnbind(view: View) {
         // Without other-half info the bind screen opens; otherwise the unbind screen opens.
         if (MyApplication.getInstance().otherHalfInfo == null) {
             val activity = UiUtils.getActivityByContext(view.context)

@@ -21,7 +21,7 @@ class PathTabViewModel : BaseViewModel() {
     /**
      * The "not bound yet" row: opens the bind screen when there is no partner.
      */
-    fun onUnbindClick(v: View) {
+    fun onBindClick(v: View) {
         if (MyApplication.getInstance().otherHalfInfo == null) {
             ActivityNavigator.startBindActivity(UiUtils.getActivityByContext(v.context))
         }
