@@ -49,7 +49,7 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
         // string, and setText skips unchanged text, so the round trip ends.
         @Override
         public void onChange() {
-            // Inverse of viewModel.topicLiveData.getValue()
+            // Inverse of viewModel.topic.getValue()
             //         is viewModel.getTopic().setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
@@ -82,7 +82,7 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
     };
     // Observed LiveData field ids
     private static final int REBIND_IDX_Topic = 0;
-    private static final int REBIND_IDX_Summary = 1;
+    private static final int REBIND_IDX_DateText = 1;
     private static final int REBIND_IDX_Type = 2;
     /**
      * Index i of an observed LiveData sets dirty bit 1 << i. For example, REBIND_IDX_Type 2 sets
@@ -172,8 +172,8 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
         switch (localFieldId) {
             case REBIND_IDX_Topic :
                 return onChangeViewModelTopicLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
-            case REBIND_IDX_Summary :
-                return onChangeViewModelSummaryLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case REBIND_IDX_DateText :
+                return onChangeViewModelDateTextLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case REBIND_IDX_Type :
                 return onChangeViewModelTypeLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
@@ -190,7 +190,7 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSummaryLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSummaryLiveData, int fieldId) {
+    private boolean onChangeViewModelDateTextLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDateTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -218,17 +218,17 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelSummaryLiveDataGetValue = null;
+        java.lang.String viewModelDateTextLiveDataGetValue = null;
         java.lang.String viewModelTopicLiveDataGetValue = null;
         com.lanradex.appointment2.ui.day.AddLoversDayViewModel viewModel = this.viewModel;
-        int viewModelTypeLiveDataGetValueInt0 = 0;
+        int safeUnboxViewModelTypeLiveDataGetValue = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelTypeLiveData = null;
         LoversDayClickListener viewModelSaveLoversDayAndroidViewViewOnClickListener = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSummaryLiveData = null;
-        java.lang.String viewModelGetTitleAndroidStringMboundView30String = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDateTextLiveData = null;
+        java.lang.String viewModelTypeLabel = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTopicLiveData = null;
-        boolean viewModelTypeLiveDataGetValueInt0Object = false;
-        java.lang.Object viewModelTypeLiveDataGetValueInt0Object2 = null;
+        boolean safeUnboxViewModelTypeLiveDataGetValueInt0 = false;
+        java.lang.Integer viewModelTypeLiveDataGetValue = null;
 
         // 0x1f covers every flag. For example, a dirty value of 0x2 alone rereads only the date
         // text, while 0x8 or 0x10 rereads everything.
@@ -256,14 +256,14 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
 
                         if (viewModel != null) {
                             // read viewModel.getDateText()
-                            viewModelSummaryLiveData = viewModel.getDateText();
+                            viewModelDateTextLiveData = viewModel.getDateText();
                         }
-                        updateLiveDataRegistration(REBIND_IDX_Summary, viewModelSummaryLiveData);
+                        updateLiveDataRegistration(REBIND_IDX_DateText, viewModelDateTextLiveData);
 
 
-                        if (viewModelSummaryLiveData != null) {
+                        if (viewModelDateTextLiveData != null) {
                             // read viewModel.getDateText().getValue()
-                            viewModelSummaryLiveDataGetValue = viewModelSummaryLiveData.getValue();
+                            viewModelDateTextLiveDataGetValue = viewModelDateTextLiveData.getValue();
                         }
                 }
                 // The listener instance is reused across passes. With a null model, the local
@@ -288,18 +288,18 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
                         // yields 0, so a missing type shows the type-0 label.
                         if (viewModelTypeLiveData != null) {
                             // read viewModel.getType().getValue()
-                            viewModelTypeLiveDataGetValueInt0Object2 = viewModelTypeLiveData.getValue();
+                            viewModelTypeLiveDataGetValue = viewModelTypeLiveData.getValue();
                         }
 
 
                         // read ViewDataBinding.safeUnbox(viewModel.getType().getValue())
-                        viewModelTypeLiveDataGetValueInt0 = ViewDataBinding.safeUnbox((java.lang.Integer) viewModelTypeLiveDataGetValueInt0Object2);
+                        safeUnboxViewModelTypeLiveDataGetValue = ViewDataBinding.safeUnbox(viewModelTypeLiveDataGetValue);
 
 
                         // read ViewDataBinding.safeUnbox(viewModel.getType().getValue()) == 0
-                        viewModelTypeLiveDataGetValueInt0Object = (viewModelTypeLiveDataGetValueInt0) == (0);
+                        safeUnboxViewModelTypeLiveDataGetValueInt0 = (safeUnboxViewModelTypeLiveDataGetValue) == (0);
                     if((dirtyFlags & 0x1cL) != 0) {
-                        if(viewModelTypeLiveDataGetValueInt0Object) {
+                        if(safeUnboxViewModelTypeLiveDataGetValueInt0) {
                                 dirtyFlags |= 0x40L;
                         }
                         else {
@@ -309,7 +309,7 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
 
 
                         // type 0 shows the accumulated-days label, any other type the countdown label
-                        viewModelGetTitleAndroidStringMboundView30String = ((viewModelTypeLiveDataGetValueInt0Object) ? ("\u7d2f\u8ba1\u65e5") : ("\u5012\u8ba1\u65e5"));
+                        viewModelTypeLabel = ((safeUnboxViewModelTypeLiveDataGetValueInt0) ? ("\u7d2f\u8ba1\u65e5") : ("\u5012\u8ba1\u65e5"));
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -327,11 +327,11 @@ public class AddLoversDayActivityBindingImpl extends AddLoversDayActivityBinding
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSummaryLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelDateTextLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelGetTitleAndroidStringMboundView30String);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTypeLabel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -146,13 +146,13 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    List<AppointmentPlan> viewModelPlansData = null;
+    List<AppointmentPlan> viewModelPlansDataGetValue = null;
     MutableLiveData<Boolean> viewModelLoadingData = null;
     int viewModelLoadingDataViewVISIBLEViewGONE = 0;
     int viewModelPlansDataIsEmptyViewVISIBLEViewGONE = 0;
     AppointmentTabViewModel viewModel = mViewModel;
     View.OnClickListener viewModelOnAddClickAndroidViewViewOnClickListener = null;
-    MutableLiveData<List<AppointmentPlan>> viewModelPlansLiveData = null;
+    MutableLiveData<List<AppointmentPlan>> viewModelPlansData = null;
     Boolean viewModelLoadingDataGetValue = null;
     boolean viewModelLoadingDataSafeUnbox = false;
     boolean viewModelPlansDataIsEmpty = false;
@@ -196,23 +196,23 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
               // read viewModel.plansData
-              viewModelPlansLiveData = viewModel.getPlansData();
+              viewModelPlansData = viewModel.getPlansData();
             }
             // Slot 1 here must stay in step with case 1 in onFieldChange.
-            updateLiveDataRegistration(1, viewModelPlansLiveData);
+            updateLiveDataRegistration(1, viewModelPlansData);
 
 
-            if (viewModelPlansLiveData != null) {
+            if (viewModelPlansData != null) {
               // read viewModel.plansData.getValue()
-              viewModelPlansData = viewModelPlansLiveData.getValue();
+              viewModelPlansDataGetValue = viewModelPlansData.getValue();
             }
 
 
             // A null list leaves isEmpty false, so the icon stays GONE. Only a non-null empty list
             // shows it.
-            if (viewModelPlansData != null) {
+            if (viewModelPlansDataGetValue != null) {
               // read viewModel.plansData.getValue().isEmpty()
-              viewModelPlansDataIsEmpty = viewModelPlansData.isEmpty();
+              viewModelPlansDataIsEmpty = viewModelPlansDataGetValue.isEmpty();
             }
                   if((dirtyFlags & 0xeL) != 0) {
                       if(viewModelPlansDataIsEmpty) {
@@ -244,7 +244,7 @@ public class AppointmentTabFragmentBindingImpl extends AppointmentTabFragmentBin
     if ((dirtyFlags & 0xeL) != 0) {
 
         // bindPlans may receive null when the view model, the LiveData or its value is null.
-        AppointmentTabFragment.bindPlans(this.listView, viewModelPlansData);
+        AppointmentTabFragment.bindPlans(this.listView, viewModelPlansDataGetValue);
         this.mIconView.setVisibility(viewModelPlansDataIsEmptyViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xdL) != 0) {

@@ -140,16 +140,16 @@ public class LoversDayTabFragmentBindingImpl extends LoversDayTabFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int ViewModelLoadingViewVISIBLEViewGONE = 0;
-        int ViewModelLoversDaysEmptyViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading = null;
+        int viewModelLoadingViewVISIBLEViewGONE = 0;
+        int viewModelLoversDaysEmptyViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
         com.lanradex.appointment2.ui.day.LoversDayTabViewModel viewModel = mViewModel;
-        java.util.List<com.lanradex.appointment2.data.entity.LoversDay> ViewModelLoversDays = null;
-        androidx.lifecycle.MutableLiveData<java.util.List<com.lanradex.appointment2.data.entity.LoversDay>> ViewModelLoversDays1 = null;
+        java.util.List<com.lanradex.appointment2.data.entity.LoversDay> viewModelLoversDaysGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.lanradex.appointment2.data.entity.LoversDay>> viewModelLoversDays = null;
         LoversDayTabFragmentBindingImpl.ViewModelClickListener viewModelOnAddClickAndroidViewViewOnClickListener = null;
-        java.lang.Boolean ViewModelLoadingGetValue = null;
-        boolean ViewModelLoadingAndroidDBinternalSafeUnboxViewModelLoadingGetValue = false;
-        boolean ViewModelLoversDaysEmpty = false;
+        java.lang.Boolean viewModelLoadingGetValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = false;
+        boolean viewModelLoversDaysEmpty = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -159,60 +159,60 @@ public class LoversDayTabFragmentBindingImpl extends LoversDayTabFragmentBinding
             // progress bar.
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.loading
-                        ViewModelLoading = viewModel.getLoading();
+                        // read viewModel.loading
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // This runs even with null, so slot 0 always follows the current model's
                     // LiveData. The slot number must match case 0 in onFieldChange.
-                    updateLiveDataRegistration(0, ViewModelLoading);
+                    updateLiveDataRegistration(0, viewModelLoading);
 
 
-                    // read ViewModel.loading.getValue()
-                    ViewModelLoadingGetValue = (ViewModelLoading != null) ? ViewModelLoading.getValue() : null;
+                    // read viewModel.loading.getValue()
+                    viewModelLoadingGetValue = (viewModelLoading != null) ? viewModelLoading.getValue() : null;
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.loading.getValue())
-                    ViewModelLoadingAndroidDBinternalSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelLoadingGetValue);
+                    // read ViewDataBinding.safeUnbox(viewModel.loading.getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(ViewModelLoadingAndroidDBinternalSafeUnboxViewModelLoadingGetValue) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
                             dirtyFlags |= 0x10L;
                     }
                 }
-                    // read ViewDataBinding.safeUnbox(ViewModel.loading.getValue()) ? View.VISIBLE : View.GONE
-                    ViewModelLoadingViewVISIBLEViewGONE = ((ViewModelLoadingAndroidDBinternalSafeUnboxViewModelLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read ViewDataBinding.safeUnbox(viewModel.loading.getValue()) ? View.VISIBLE : View.GONE
+                    viewModelLoadingViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe covers loversDays, viewModel or full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
 
 
                     if (viewModel != null) {
-                        // read ViewModel.loversDays
-                        ViewModelLoversDays1 = viewModel.getLoversDays();
+                        // read viewModel.loversDays
+                        viewModelLoversDays = viewModel.getLoversDays();
                     }
-                    updateLiveDataRegistration(1, ViewModelLoversDays1);
+                    updateLiveDataRegistration(1, viewModelLoversDays);
 
 
-                    // read ViewModel.loversDays.getValue()
-                    ViewModelLoversDays = (ViewModelLoversDays1 != null) ? ViewModelLoversDays1.getValue() : null;
+                    // read viewModel.loversDays.getValue()
+                    viewModelLoversDaysGetValue = (viewModelLoversDays != null) ? viewModelLoversDays.getValue() : null;
 
                 // A null list leaves empty as false. So mboundView2 shows only for a non-null,
                 // empty list, and both null and non-empty lists hide it.
-                if((ViewModelLoversDays) != (null)) {
-                    // read ViewModel.loversDays.getValue().empty
-                    ViewModelLoversDaysEmpty = ViewModelLoversDays.isEmpty();
+                if((viewModelLoversDaysGetValue) != (null)) {
+                    // read viewModel.loversDays.getValue().empty
+                    viewModelLoversDaysEmpty = viewModelLoversDaysGetValue.isEmpty();
                 }
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(ViewModelLoversDaysEmpty) {
+                    if(viewModelLoversDaysEmpty) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
                             dirtyFlags |= 0x40L;
                     }
                 }
-                    // read ViewModel.loversDays.getValue().empty ? View.VISIBLE : View.GONE
-                    ViewModelLoversDaysEmptyViewVISIBLEViewGONE = ((ViewModelLoversDaysEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.loversDays.getValue().empty ? View.VISIBLE : View.GONE
+                    viewModelLoversDaysEmptyViewVISIBLEViewGONE = ((viewModelLoversDaysEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // The listener is rebuilt only on a viewModel change or full rebind (0xc), and one
             // instance is reused and retargeted. With a null model the local stays null, and the
@@ -225,14 +225,14 @@ public class LoversDayTabFragmentBindingImpl extends LoversDayTabFragmentBinding
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
             // Receives null when the model or its list value is null.
-            com.lanradex.appointment2.ui.day.LoversDayTabFragment.setLoversDays(this.dayList, ViewModelLoversDays);
-            this.mboundView2.setVisibility(ViewModelLoversDaysEmptyViewVISIBLEViewGONE);
+            com.lanradex.appointment2.ui.day.LoversDayTabFragment.setLoversDays(this.dayList, viewModelLoversDaysGetValue);
+            this.mboundView2.setVisibility(viewModelLoversDaysEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.actionButton.setOnClickListener(viewModelOnAddClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView4.setVisibility(ViewModelLoadingViewVISIBLEViewGONE);
+            this.mboundView4.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
     }
     // Listener Stub Implementations

@@ -166,9 +166,9 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelUnread((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCurrentTab((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelUnreadCount((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasUnread((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
         }
         return false;
     }
-    private boolean onChangeViewModelUnread(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelUnread, int fieldId) {
+    private boolean onChangeViewModelCurrentTab(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentTab, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
         }
         return false;
     }
-    private boolean onChangeViewModelUnreadCount(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelUnreadCount, int fieldId) {
+    private boolean onChangeViewModelHasUnread(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasUnread, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -211,28 +211,28 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger2 = false;
-        boolean ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger3 = false;
-        boolean ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger0 = false;
-        boolean ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger4 = false;
-        boolean ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger1 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger2 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger3 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger0 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger4 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger1 = false;
         android.graphics.drawable.Drawable locationTabDrawable = null;
         android.graphics.drawable.Drawable appointmentTabDrawable = null;
         android.graphics.drawable.Drawable mineTabDrawable = null;
         android.graphics.drawable.Drawable calendarTabDrawable = null;
         android.graphics.drawable.Drawable pathTabDrawable = null;
         android.graphics.drawable.Drawable messageIconDrawable = null;
-        java.lang.String ViewModelTitleGetValue = null;
+        java.lang.String viewModelTitleGetValue = null;
         android.view.View.OnClickListener viewModelOnBindClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnMessageClickAndroidViewViewOnClickListener = null;
         com.lanradex.appointment2.ui.main.MainViewModel viewModel = mViewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelUnreadCount = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle = null;
-        boolean ViewModelUnreadCountAndroidDBinternalSafeUnboxViewModelUnreadCountGetValueBoolean = false;
-        java.lang.Boolean ViewModelUnreadCountGetValue = null;
-        java.lang.Integer ViewModelCurrentTabGetValue = null;
-        int ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentTab = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasUnread = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasUnreadGetValue = false;
+        java.lang.Boolean viewModelHasUnreadGetValue = null;
+        java.lang.Integer viewModelCurrentTabGetValue = null;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue = 0;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCurrentTab = null;
 
         // 0x1f means any input bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -242,16 +242,16 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
             // setText as null.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.title
-                        ViewModelTitle = viewModel.getTitle();
+                        // read viewModel.title
+                        viewModelTitle = viewModel.getTitle();
                     }
                     // Slot 0 must match case 0 in onFieldChange. Registering the current LiveData,
                     // or null, keeps only the current model's title watched.
-                    updateLiveDataRegistration(0, ViewModelTitle);
+                    updateLiveDataRegistration(0, viewModelTitle);
 
 
-                    // read ViewModel.title.getValue()
-                    ViewModelTitleGetValue = (ViewModelTitle != null) ? ViewModelTitle.getValue() : null;
+                    // read viewModel.title.getValue()
+                    viewModelTitleGetValue = (viewModelTitle != null) ? viewModelTitle.getValue() : null;
             }
             // currentTab index maps to icons as follows: 0 mineIcon, 1 mboundView10 (path), 2
             // mboundView11 (location), 3 mboundView12 (appointment), 4 mboundView13 (calendar). A
@@ -261,36 +261,36 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
 
 
                     if (viewModel != null) {
-                        // read ViewModel.currentTab
-                        ViewModelCurrentTab = viewModel.getCurrentTab();
+                        // read viewModel.currentTab
+                        viewModelCurrentTab = viewModel.getCurrentTab();
                     }
                     // Slot 1 holds currentTab, so case 1 of onFieldChange sets 0x2 when the tab
                     // changes.
-                    updateLiveDataRegistration(1, ViewModelCurrentTab);
+                    updateLiveDataRegistration(1, viewModelCurrentTab);
 
 
-                    // read ViewModel.currentTab.getValue()
-                    ViewModelCurrentTabGetValue = (ViewModelCurrentTab != null) ? ViewModelCurrentTab.getValue() : null;
+                    // read viewModel.currentTab.getValue()
+                    viewModelCurrentTabGetValue = (viewModelCurrentTab != null) ? viewModelCurrentTab.getValue() : null;
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.currentTab.getValue())
-                    ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelCurrentTabGetValue);
+                    // read ViewDataBinding.safeUnbox(viewModel.currentTab.getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCurrentTabGetValue);
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.currentTab.getValue()) == 2
-                    ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger2 = (ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue) == (2);
+                    // read ViewDataBinding.safeUnbox(viewModel.currentTab.getValue()) == 2
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger2 = (androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue) == (2);
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.currentTab.getValue()) == 3
-                    ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger3 = (ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue) == (3);
+                    // read ViewDataBinding.safeUnbox(viewModel.currentTab.getValue()) == 3
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger3 = (androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue) == (3);
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.currentTab.getValue()) == 0
-                    ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger0 = (ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue) == (0);
+                    // read ViewDataBinding.safeUnbox(viewModel.currentTab.getValue()) == 0
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger0 = (androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue) == (0);
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.currentTab.getValue()) == 4
-                    ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger4 = (ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue) == (4);
+                    // read ViewDataBinding.safeUnbox(viewModel.currentTab.getValue()) == 4
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger4 = (androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue) == (4);
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.currentTab.getValue()) == 1
-                    ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger1 = (ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValue) == (1);
+                    // read ViewDataBinding.safeUnbox(viewModel.currentTab.getValue()) == 1
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger1 = (androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValue) == (1);
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger2) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger2) {
                             dirtyFlags |= 0x10000L;
                     }
                     else {
@@ -298,7 +298,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
                     }
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger3) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger3) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -306,7 +306,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
                     }
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger0) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger0) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -314,7 +314,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
                     }
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger4) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger4) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -322,27 +322,27 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
                     }
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger1) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger1) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                    // read ViewModel.currentTab.getValue() == 2 ? @drawable/ic_tab_location_checked : @drawable/ic_tab_location
-                    locationTabDrawable = ((ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger2) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView11.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_location_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView11.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_location)));
+                    // read viewModel.currentTab.getValue() == 2 ? @drawable/ic_tab_location_checked : @drawable/ic_tab_location
+                    locationTabDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger2) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView11.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_location_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView11.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_location)));
 
-                    // read ViewModel.currentTab.getValue() == 3 ? @drawable/ic_tab_appointment_checked : @drawable/ic_tab_appointment
-                    appointmentTabDrawable = ((ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger3) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView12.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_appointment_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView12.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_appointment)));
+                    // read viewModel.currentTab.getValue() == 3 ? @drawable/ic_tab_appointment_checked : @drawable/ic_tab_appointment
+                    appointmentTabDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger3) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView12.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_appointment_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView12.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_appointment)));
 
-                    // read ViewModel.currentTab.getValue() == 0 ? @drawable/ic_tab_mine_checked : @drawable/ic_tab_mine
-                    mineTabDrawable = ((ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mineIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_mine_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mineIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_mine)));
+                    // read viewModel.currentTab.getValue() == 0 ? @drawable/ic_tab_mine_checked : @drawable/ic_tab_mine
+                    mineTabDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mineIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_mine_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mineIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_mine)));
 
-                    // read ViewModel.currentTab.getValue() == 4 ? @drawable/ic_tab_calendar_checked : @drawable/ic_tab_calendar
-                    calendarTabDrawable = ((ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger4) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView13.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_calendar_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView13.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_calendar)));
+                    // read viewModel.currentTab.getValue() == 4 ? @drawable/ic_tab_calendar_checked : @drawable/ic_tab_calendar
+                    calendarTabDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger4) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView13.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_calendar_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView13.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_calendar)));
 
-                    // read ViewModel.currentTab.getValue() == 1 ? @drawable/ic_tab_path_checked : @drawable/ic_tab_path
-                    pathTabDrawable = ((ViewModelCurrentTabAndroidDBinternalSafeUnboxViewModelCurrentTabGetValueInteger1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView10.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_path_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView10.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_path)));
+                    // read viewModel.currentTab.getValue() == 1 ? @drawable/ic_tab_path_checked : @drawable/ic_tab_path
+                    pathTabDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentTabGetValueInteger1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView10.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_path_checked)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView10.getContext(), com.lanradex.appointment2.R.drawable.ic_tab_path)));
             }
             // 0x18 covers viewModel or full rebind, and both listener objects are reused and
             // retargeted. With a null model both locals stay null, and the menu and message
@@ -350,7 +350,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
 
                     // read viewModel::onBindClick
-                    viewModelOnBindClickAndroidViewViewOnClickListener = ((this.mViewModelOnBindClickAndroidViewViewOnClickListener == null) ? (this.mViewModelOnBindClickAndroidViewViewOnClickListener = new MainTabClickListener()) : this.mViewModelOnBindClickAndroidViewViewOnClickListener).setValue1(viewModel);
+                    viewModelOnBindClickAndroidViewViewOnClickListener = ((this.mViewModelOnBindClickAndroidViewViewOnClickListener == null) ? (this.mViewModelOnBindClickAndroidViewViewOnClickListener = new MainTabClickListener()) : this.mViewModelOnBindClickAndroidViewViewOnClickListener).setValue(viewModel);
 
                     // read viewModel::onMessageClick
                     viewModelOnMessageClickAndroidViewViewOnClickListener = ((this.mViewModelOnMessageClickAndroidViewViewOnClickListener == null) ? (this.mViewModelOnMessageClickAndroidViewViewOnClickListener = new MainSecondTabClickListener()) : this.mViewModelOnMessageClickAndroidViewViewOnClickListener).setValue(viewModel);
@@ -361,28 +361,28 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
 
 
                     if (viewModel != null) {
-                        // read ViewModel.hasUnread
-                        ViewModelUnreadCount = viewModel.getHasUnread();
+                        // read viewModel.hasUnread
+                        viewModelHasUnread = viewModel.getHasUnread();
                     }
                     // Slot 2 holds hasUnread and is matched by case 2 in onFieldChange.
-                    updateLiveDataRegistration(2, ViewModelUnreadCount);
+                    updateLiveDataRegistration(2, viewModelHasUnread);
 
 
-                    // read ViewModel.hasUnread.getValue()
-                    ViewModelUnreadCountGetValue = (ViewModelUnreadCount != null) ? ViewModelUnreadCount.getValue() : null;
+                    // read viewModel.hasUnread.getValue()
+                    viewModelHasUnreadGetValue = (viewModelHasUnread != null) ? viewModelHasUnread.getValue() : null;
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.hasUnread.getValue())
-                    ViewModelUnreadCountAndroidDBinternalSafeUnboxViewModelUnreadCountGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelUnreadCountGetValue);
+                    // read ViewDataBinding.safeUnbox(viewModel.hasUnread.getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelHasUnreadGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasUnreadGetValue);
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(ViewModelUnreadCountAndroidDBinternalSafeUnboxViewModelUnreadCountGetValueBoolean) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelHasUnreadGetValue) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
                             dirtyFlags |= 0x800L;
                     }
                 }
-                    // read ViewDataBinding.safeUnbox(ViewModel.hasUnread.getValue()) ? @drawable/ic_msg_new : @drawable/ic_msg
-                    messageIconDrawable = ((ViewModelUnreadCountAndroidDBinternalSafeUnboxViewModelUnreadCountGetValueBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.messageIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_msg_new)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.messageIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_msg)));
+                    // read ViewDataBinding.safeUnbox(viewModel.hasUnread.getValue()) ? @drawable/ic_msg_new : @drawable/ic_msg
+                    messageIconDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelHasUnreadGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.messageIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_msg_new)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.messageIcon.getContext(), com.lanradex.appointment2.R.drawable.ic_msg)));
             }
         }
         // batch finished
@@ -405,7 +405,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.messageIcon, messageIconDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ViewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         // Tab listeners are set only on a full rebind because they never hold the model.
         // onTabClick reads mViewModel at click time, so a new view model (0x8) needs no re-set
@@ -421,7 +421,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
     // Listener Stub Implementations
     public static class MainTabClickListener implements android.view.View.OnClickListener{
         private com.lanradex.appointment2.ui.main.MainViewModel value;
-        public MainTabClickListener setValue1(com.lanradex.appointment2.ui.main.MainViewModel value) {
+        public MainTabClickListener setValue(com.lanradex.appointment2.ui.main.MainViewModel value) {
             this.value = value;
             // Returns null for a null model, so the menu button gets no listener that would call
             // onBindClick on null.
@@ -429,7 +429,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements TabC
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // value is never null while attached, since setValue1 hands out this instance only for
+            // value is never null while attached, since setValue hands out this instance only for
             // a non-null model.
             this.value.onBindClick(arg0); 
         }

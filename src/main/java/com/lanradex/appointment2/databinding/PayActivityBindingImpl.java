@@ -7,7 +7,7 @@ import com.lanradex.appointment2.R;
 
 /**
  * Binds a PayViewModel to the pay layout: title and hint text, the goods list and a click handler
- * on the policy text. Bits in mDirtyFlags say which values must be re-read. The flag mapping at
+ * on the open-VIP button. Bits in mDirtyFlags say which values must be re-read. The flag mapping at
  * the end of the class lists them.
  */
 public class PayActivityBindingImpl extends PayActivityBinding  {
@@ -33,7 +33,7 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
     @NonNull
     private final androidx.appcompat.widget.AppCompatTextView titleView;
     @NonNull
-    private final androidx.appcompat.widget.AppCompatTextView policyView;
+    private final androidx.appcompat.widget.AppCompatTextView openVipView;
     // listeners
     private ClickHandler clickListener;
 
@@ -60,8 +60,8 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
         this.rootLayout.setTag(null);
         this.titleView = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.titleView.setTag(null);
-        this.policyView = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
-        this.policyView.setTag(null);
+        this.openVipView = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
+        this.openVipView.setTag(null);
         this.rvGoods.setTag(null);
         this.tvPay.setTag(null);
         setRootTag(root);
@@ -121,15 +121,15 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
         // set a bit, and the value is read again in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangePolicy((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelTip((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPayHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeGoods((androidx.lifecycle.MutableLiveData<java.util.List<com.lanradex.appointment2.data.entity.Goods>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePolicy(androidx.lifecycle.MutableLiveData<java.lang.String> data, int fieldId) {
+    private boolean onChangeViewModelTip(androidx.lifecycle.MutableLiveData<java.lang.String> data, int fieldId) {
         // Only field id 0 counts as a change. Any other id reports no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,7 +139,7 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> data, int fieldId) {
+    private boolean onChangeViewModelPayHint(androidx.lifecycle.MutableLiveData<java.lang.String> data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,14 +167,14 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.String> viewModelGetTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelTip = null;
         androidx.lifecycle.LiveData<java.util.List<com.lanradex.appointment2.data.entity.Goods>> viewModelGetGoods = null;
         com.lanradex.appointment2.ui.pay.PayViewModel viewModel = this.viewModel;
         java.util.List<com.lanradex.appointment2.data.entity.Goods> viewModelGetGoodsGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelGetPayHint = null;
         java.lang.String viewModelGetPayHintGetValue = null;
         ClickHandler openVipListener = null;
-        java.lang.String viewModelGetTitleGetValue = null;
+        java.lang.String viewModelTipGetValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -184,16 +184,16 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getTip()
-                        viewModelGetTitle = viewModel.getTip();
+                        viewModelTip = viewModel.getTip();
                     }
                     // Registering slot 0 again, even with null, replaces the LiveData it observed
                     // before. A replaced or null view model then stops driving the title.
-                    updateLiveDataRegistration(0, viewModelGetTitle);
+                    updateLiveDataRegistration(0, viewModelTip);
 
 
-                    if (viewModelGetTitle != null) {
+                    if (viewModelTip != null) {
                         // read viewModel.getTip().getValue()
-                        viewModelGetTitleGetValue = viewModelGetTitle.getValue();
+                        viewModelTipGetValue = viewModelTip.getValue();
                     }
             }
             // 0x18: the click listener depends only on the view model itself, not on any LiveData
@@ -243,11 +243,11 @@ public class PayActivityBindingImpl extends PayActivityBinding  {
 
             // With a null view model, openVipListener stays null and the click listener is
             // removed.
-            this.policyView.setOnClickListener(openVipListener);
+            this.openVipView.setOnClickListener(openVipListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelGetTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTipGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
