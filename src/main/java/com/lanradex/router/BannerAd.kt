@@ -34,11 +34,11 @@ abstract class BannerAd(
     fun load() {
         // A missing key decodes as 0, so the first load is limited only by canShow.
         val lastShowMillis = MMKV.defaultMMKV().decodeLong(AdProvider.MMKV_KEY_LAST_BANNER_AD_SHOWING_MILLIS)
-        val showInterval = if (showInterval > 0) showInterval else defaultShowInterval()
+        val effectiveInterval = if (showInterval > 0) showInterval else defaultShowInterval()
         // showInterval < 0 loads without calling canShow. Otherwise a load needs canShow and
         // strictly more than the interval since the last show. With an interval of 30000, a last
         // show at 1000 and now at 31000, nothing loads.
-        if ((this.showInterval < 0) || (showInterval >= 0 && canShow() && System.currentTimeMillis() - lastShowMillis > showInterval)) {
+        if ((showInterval < 0) || (effectiveInterval >= 0 && canShow() && System.currentTimeMillis() - lastShowMillis > effectiveInterval)) {
             doLoad()
         }
     }

@@ -22,10 +22,10 @@ abstract class InstlAd(account: AdAccount, activity: Activity) : BaseAd(account)
     fun show(): Boolean {
         // A missing key reads as 0, so only canShow limits the first show.
         val lastShowMillis = MMKV.defaultMMKV().decodeLong(AdProvider.MMKV_KEY_INTERSTITIAL_AD_LAST_SHOW_MILLIS, 0L)
-        val showInterval = if (showInterval > 0) showInterval else defaultShowInterval()
+        val effectiveInterval = if (showInterval > 0) showInterval else defaultShowInterval()
         // Returns true only when doShow ran. With an interval of 60000 and a last show at 0, the
         // ad shows at 60001 but not at 60000.
-        return if ((this.showInterval < 0) || (showInterval >= 0 && canShow() && System.currentTimeMillis() - lastShowMillis > showInterval)) {
+        return if ((showInterval < 0) || (effectiveInterval >= 0 && canShow() && System.currentTimeMillis() - lastShowMillis > effectiveInterval)) {
             doShow()
             true
         } else {

@@ -33,10 +33,10 @@ abstract class NativeAd(
      */
     fun load() {
         val lastShowMillis = MMKV.defaultMMKV().decodeLong(AdProvider.MMKV_KEY_NATIVE_AD_LAST_SHOW_MILLIS)
-        val showInterval = if (showInterval > 0) showInterval else defaultShowInterval()
+        val effectiveInterval = if (showInterval > 0) showInterval else defaultShowInterval()
         // This is the banner rule written as its negation. A refused load is reported through
         // onClosed, so the caller hears back even though doLoad never runs.
-        if ((this.showInterval >= 0) && ((showInterval < 0) || !canShow() || System.currentTimeMillis() - lastShowMillis <= showInterval)) {
+        if ((showInterval >= 0) && ((effectiveInterval < 0) || !canShow() || System.currentTimeMillis() - lastShowMillis <= effectiveInterval)) {
             listener?.onClosed()
         } else {
             doLoad()

@@ -47,10 +47,10 @@ abstract class SplashAd(
         // Stored before the check, because the refused branch invokes it right away.
         this.callback = callback
         val lastShowMillis = MMKV.defaultMMKV().decodeLong(AdProvider.MMKV_KEY_SPLASH_AD_LAST_SHOW_MILLIS)
-        val showInterval = if (showInterval > 0) showInterval else defaultShowInterval()
+        val effectiveInterval = if (showInterval > 0) showInterval else defaultShowInterval()
         // When the rule refuses, the callback still runs through handleCallback, so the caller
         // always continues.
-        val message = if ((this.showInterval >= 0) && ((showInterval < 0) || !canShow() || System.currentTimeMillis() - lastShowMillis <= showInterval)) {
+        val message = if ((showInterval >= 0) && ((effectiveInterval < 0) || !canShow() || System.currentTimeMillis() - lastShowMillis <= effectiveInterval)) {
             handleCallback()
             "SplashAd未达到显示要求"
         } else {
