@@ -34,7 +34,7 @@ class SelectCityActivity : BaseBindingActivity<SelectCityViewModel, SelectCityAc
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         binding.backButton.setOnClickListener { finish() }
-                // The adapter starts empty and is filled through the "cities" binding setter.
+        // The adapter starts empty and is filled through the "cities" binding setter.
         binding.cityList.adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         viewModel.keyword.observe(this, Observer {
             // An empty keyword clears the list and skips the search.
